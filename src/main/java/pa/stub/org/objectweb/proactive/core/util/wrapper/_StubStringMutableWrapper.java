@@ -1,0 +1,135 @@
+package pa.stub.org.objectweb.proactive.core.util.wrapper;
+
+public class _StubStringMutableWrapper extends org.objectweb.proactive.core.util.wrapper.StringMutableWrapper implements org.objectweb.proactive.core.mop.StubObject {
+    boolean outsideOfConstructor = true;
+    org.objectweb.proactive.core.mop.Proxy myProxy;
+    static java.lang.reflect.Method[] overridenMethods;
+    static java.util.Map genericTypesMapping;
+
+    public org.objectweb.proactive.core.mop.Proxy getProxy() {
+        return myProxy;
+    }
+
+    public void setProxy(org.objectweb.proactive.core.mop.Proxy myProxy) {
+        this.myProxy = myProxy;
+    }
+
+    // Resolves the reflective methods whose calls are reified through the proxy.
+    static {
+        try {
+            java.lang.Class[] _myParameterTypes = new java.lang.Class[]{};
+            java.lang.Class _myClass = java.lang.Class.forName("org.objectweb.proactive.core.util.wrapper.StringMutableWrapper");
+            java.lang.reflect.TypeVariable[] typeVariables = _myClass.getTypeParameters();
+            genericTypesMapping = new java.util.HashMap();
+            overridenMethods = new java.lang.reflect.Method[6];
+            {
+                java.lang.Class[] _myMethodClasses = new java.lang.Class[]{java.lang.Class.forName("org.objectweb.proactive.core.util.wrapper.StringMutableWrapper"), java.lang.Class.forName("org.objectweb.proactive.core.util.wrapper.StringWrapper"), java.lang.Class.forName("java.lang.Object")};
+                java.lang.Class[] myParameterTypesm0 = new java.lang.Class[]{};
+                overridenMethods[0] = _myMethodClasses[2].getDeclaredMethod("clone", myParameterTypesm0);
+                java.lang.Class[] myParameterTypesm1 = new java.lang.Class[]{java.lang.Class.forName("java.lang.Object")};
+                overridenMethods[1] = _myMethodClasses[1].getDeclaredMethod("equals", myParameterTypesm1);
+                java.lang.Class[] myParameterTypesm2 = new java.lang.Class[]{};
+                overridenMethods[2] = _myMethodClasses[1].getDeclaredMethod("stringValue", myParameterTypesm2);
+                java.lang.Class[] myParameterTypesm3 = new java.lang.Class[]{};
+                overridenMethods[3] = _myMethodClasses[1].getDeclaredMethod("hashCode", myParameterTypesm3);
+                java.lang.Class[] myParameterTypesm4 = new java.lang.Class[]{java.lang.Class.forName("java.lang.String")};
+                overridenMethods[4] = _myMethodClasses[0].getDeclaredMethod("setStringValue", myParameterTypesm4);
+                java.lang.Class[] myParameterTypesm5 = new java.lang.Class[]{};
+                overridenMethods[5] = _myMethodClasses[1].getDeclaredMethod("toString", myParameterTypesm5);
+            }
+        } catch (java.lang.Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public java.lang.Object clone() throws java.lang.CloneNotSupportedException {
+        try {
+            if (this.outsideOfConstructor) {
+                java.lang.Object[] _params = new java.lang.Object[]{};
+                return (java.lang.Object) this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0], _params, genericTypesMapping));
+            } else {
+                return super.clone();
+            }
+        } catch (java.lang.Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public boolean equals(java.lang.Object obj) {
+        try {
+            if (this.outsideOfConstructor) {
+                java.lang.Object[] _params = new java.lang.Object[]{obj};
+                return (java.lang.Boolean) this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[1], _params, genericTypesMapping));
+            } else {
+                return super.equals(obj);
+            }
+        } catch (java.lang.Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public java.lang.String stringValue() {
+        try {
+            if (this.outsideOfConstructor) {
+                java.lang.Object[] _params = new java.lang.Object[]{};
+                return (java.lang.String) this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[2], _params, genericTypesMapping));
+            } else {
+                return super.stringValue();
+            }
+        } catch (java.lang.Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public int hashCode() {
+        try {
+            if (this.outsideOfConstructor) {
+                java.lang.Object[] _params = new java.lang.Object[]{};
+                return (java.lang.Integer) this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[3], _params, genericTypesMapping));
+            } else {
+                return super.hashCode();
+            }
+        } catch (java.lang.Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public void setStringValue(java.lang.String newval) {
+        try {
+            if (this.outsideOfConstructor) {
+                java.lang.Object[] _params = new java.lang.Object[]{newval};
+                this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[4], _params, genericTypesMapping));
+            } else {
+                super.setStringValue(newval);
+            }
+        } catch (java.lang.Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public java.lang.String toString() {
+        try {
+            if (this.outsideOfConstructor) {
+                java.lang.Object[] _params = new java.lang.Object[]{};
+                return (java.lang.String) this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[5], _params, genericTypesMapping));
+            } else {
+                return super.toString();
+            }
+        } catch (java.lang.Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public _StubStringMutableWrapper() {
+        super();
+    }
+
+    public _StubStringMutableWrapper(java.lang.String arg) {
+        super(arg);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static  <E extends Throwable> RuntimeException rethrow(Throwable ex) throws E {
+        throw (E) ex;
+    }
+}

@@ -1,0 +1,133 @@
+package pa.stub.org.objectweb.proactive.extensions.masterworker.interfaces;
+
+import java.io.Serializable;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.objectweb.proactive.core.mop.MethodCall;
+import org.objectweb.proactive.core.mop.Proxy;
+import org.objectweb.proactive.core.mop.StubObject;
+import org.objectweb.proactive.extensions.masterworker.interfaces.Task;
+
+public class _StubTask implements Task, StubObject {
+
+   boolean outsideOfConstructor = false;
+
+   Proxy myProxy;
+
+   static Method[] overridenMethods;
+
+   static Map genericTypesMapping;
+
+   static {
+      try {
+         Class[] noClasses = new Class[0];
+         Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.Task")
+               .getTypeParameters();
+
+         genericTypesMapping = new HashMap();
+
+         overridenMethods = new Method[5];
+         Class[] ownerClasses = new Class[3];
+         ownerClasses[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.Task");
+         ownerClasses[1] = Class.forName("java.lang.Object");
+         ownerClasses[2] = Class.forName("java.io.Serializable");
+         Class[] parameters;
+         parameters = new Class[0];
+         overridenMethods[0] = ownerClasses[1].getDeclaredMethod("clone", parameters);
+
+         parameters = new Class[1];
+         parameters[0] = Class.forName("java.lang.Object");
+         overridenMethods[1] = ownerClasses[1].getDeclaredMethod("equals", parameters);
+
+         parameters = new Class[0];
+         overridenMethods[2] = ownerClasses[1].getDeclaredMethod("hashCode", parameters);
+
+         parameters = new Class[0];
+         overridenMethods[3] = ownerClasses[1].getDeclaredMethod("toString", parameters);
+
+         parameters = new Class[1];
+         parameters[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.WorkerMemory");
+         overridenMethods[4] = ownerClasses[0].getDeclaredMethod("run", parameters);
+
+      } catch (Throwable e) {
+         throw rethrow(e);
+      }
+   }
+
+   public Proxy getProxy() {
+      return myProxy;
+   }
+
+   public void setProxy(Proxy p) {
+      myProxy = p;
+   }
+
+   public Object clone() throws CloneNotSupportedException {
+      try {
+         Object[] parameters = new Object[0];
+         return (Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], parameters,
+               genericTypesMapping));
+
+      } catch (Throwable e) {
+         throw rethrow(e);
+      }
+   }
+
+   public boolean equals(java.lang.Object other) {
+      try {
+         Object[] parameters = new Object[1];
+         parameters[0] = other;
+         return ((Boolean) myProxy.reify(MethodCall
+               .getMethodCall(overridenMethods[1], parameters, genericTypesMapping))).booleanValue();
+
+      } catch (Throwable e) {
+         throw rethrow(e);
+      }
+
+   }
+
+   public int hashCode() {
+      try {
+         Object[] parameters = new Object[0];
+         return ((Integer) myProxy.reify(MethodCall
+               .getMethodCall(overridenMethods[2], parameters, genericTypesMapping))).intValue();
+
+      } catch (Throwable e) {
+         throw rethrow(e);
+      }
+
+   }
+
+   public String toString() {
+      try {
+         Object[] parameters = new Object[0];
+         return (String) myProxy.reify(MethodCall
+               .getMethodCall(overridenMethods[3], parameters, genericTypesMapping));
+
+      } catch (Throwable e) {
+         throw rethrow(e);
+      }
+
+   }
+
+   public Serializable run(org.objectweb.proactive.extensions.masterworker.interfaces.WorkerMemory memory)
+         throws java.lang.Exception {
+      try {
+         Object[] parameters = new Object[1];
+         parameters[0] = memory;
+         return (Serializable) myProxy.reify(MethodCall.getMethodCall(overridenMethods[4], parameters,
+               genericTypesMapping));
+
+      } catch (Throwable e) {
+         throw rethrow(e);
+      }
+
+   }
+
+   private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+      throw (T) e;
+   }
+
+}

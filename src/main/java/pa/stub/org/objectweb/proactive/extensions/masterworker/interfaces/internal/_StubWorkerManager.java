@@ -1,0 +1,290 @@
+package pa.stub.org.objectweb.proactive.extensions.masterworker.interfaces.internal;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.objectweb.proactive.core.mop.MethodCall;
+
+public class _StubWorkerManager implements org.objectweb.proactive.extensions.masterworker.interfaces.internal.WorkerManager,java.io.Serializable,org.objectweb.proactive.core.mop.StubObject {
+
+	boolean outsideOfConstructor = false;
+	org.objectweb.proactive.core.mop.Proxy myProxy;
+	static Method[] overridenMethods; 
+	static Map genericTypesMapping;
+
+	static {
+		try {
+			Class[] invocationParameters = new Class[0];// an empty array of parameters
+ 
+		java.lang.Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.internal.WorkerManager").getTypeParameters();
+ 
+		genericTypesMapping = new HashMap(); 
+ 
+		Class[] declaringClasses = new Class[3];
+
+		overridenMethods = new Method[10]; 
+
+		declaringClasses[0] = java.lang.Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.internal.WorkerManager");
+		declaringClasses[1] = java.lang.Class.forName("java.lang.Object");
+		declaringClasses[2] = java.lang.Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.internal.WorkerDeadListener");
+
+		invocationParameters = new Class[] {};
+
+		overridenMethods[0] = declaringClasses[1].getDeclaredMethod("clone", invocationParameters);
+ 
+		invocationParameters = new Class[] {java.lang.Class.forName("java.net.URL"),java.lang.Class.forName("java.lang.String")};
+
+		overridenMethods[1] = declaringClasses[0].getDeclaredMethod("addResources", invocationParameters);
+ 
+		invocationParameters = new Class[] {java.lang.Class.forName("java.util.Collection")};
+
+		overridenMethods[2] = declaringClasses[0].getDeclaredMethod("addResources", invocationParameters);
+ 
+		invocationParameters = new Class[] {java.lang.Class.forName("java.lang.Object")};
+
+		overridenMethods[3] = declaringClasses[1].getDeclaredMethod("equals", invocationParameters);
+ 
+		invocationParameters = new Class[] {};
+
+		overridenMethods[4] = declaringClasses[1].getDeclaredMethod("hashCode", invocationParameters);
+ 
+		invocationParameters = new Class[] {java.lang.Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker")};
+
+		overridenMethods[5] = declaringClasses[2].getDeclaredMethod("isDead", invocationParameters);
+ 
+		invocationParameters = new Class[] {java.lang.Class.forName("java.net.URL")};
+
+		overridenMethods[6] = declaringClasses[0].getDeclaredMethod("addResources", invocationParameters);
+ 
+		invocationParameters = new Class[] {Boolean.TYPE};
+
+		overridenMethods[7] = declaringClasses[0].getDeclaredMethod("terminate", invocationParameters);
+ 
+		invocationParameters = new Class[] {};
+
+		overridenMethods[8] = declaringClasses[1].getDeclaredMethod("toString", invocationParameters);
+ 
+		invocationParameters = new Class[] {java.lang.Class.forName("java.lang.String")};
+
+		overridenMethods[9] = declaringClasses[2].getDeclaredMethod("isDead", invocationParameters);
+ 
+		} catch(Throwable throwable) {
+  			rethrowUnchecked(throwable);
+		}
+	}
+	public _StubWorkerManager() {
+		// void constructor
+	}
+
+
+	public org.objectweb.proactive.core.mop.Proxy getProxy() {
+  		return this.myProxy;
+ 	}
+ 
+ 	public void setProxy(org.objectweb.proactive.core.mop.Proxy myProxy) {
+    		this.myProxy = myProxy;
+ 	}
+
+
+	/**
+	* Creates and returns a copy of this object.
+	*
+	* @return Object
+	*/
+	public java.lang.Object clone()
+		throws  java.lang.CloneNotSupportedException
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[0], parameters, genericTypesMapping);
+			return (java.lang.Object) myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+			return null;
+		}
+	}
+
+	/**
+	* Reifies a call to addResources and hands it to the proxy.
+	*
+	* @param url URL
+	* @param nodeURL String
+	*/
+	public void addResources(java.net.URL url, java.lang.String nodeURL)
+		throws  org.objectweb.proactive.core.ProActiveException
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {url,nodeURL};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[1], parameters, genericTypesMapping);
+			myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+		}
+	}
+
+	/**
+	* Reifies a call to addResources and hands it to the proxy.
+	*
+	* @param urls Collection
+	*/
+	public void addResources(java.util.Collection urls)
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {urls};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[2], parameters, genericTypesMapping);
+			myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+		}
+	}
+
+	/**
+	* Indicates whether some other object is "equal to" this one.
+	*
+	* @param obj Object
+	* @return boolean
+	*/
+	public boolean equals(java.lang.Object obj)
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {obj};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[3], parameters, genericTypesMapping);
+			return (java.lang.Boolean) myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+			return false;
+		}
+	}
+
+	/**
+	* Returns a hash code value for the object.
+	*
+	* @return int
+	*/
+	public int hashCode()
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[4], parameters, genericTypesMapping);
+			return (java.lang.Integer) myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+			return 0;
+		}
+	}
+
+	/**
+	* Reifies a call to isDead and hands it to the proxy.
+	*
+	* @param w Worker
+	* @return boolean
+	*/
+	public boolean isDead(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker w)
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {w};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[5], parameters, genericTypesMapping);
+			return (java.lang.Boolean) myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+			return false;
+		}
+	}
+
+	/**
+	* Reifies a call to addResources and hands it to the proxy.
+	*
+	* @param url URL
+	*/
+	public void addResources(java.net.URL url)
+		throws  org.objectweb.proactive.core.ProActiveException
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {url};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[6], parameters, genericTypesMapping);
+			myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+		}
+	}
+
+	/**
+	* Reifies a call to terminate and hands it to the proxy.
+	*
+	* @param freeResources boolean
+	* @return BooleanWrapper
+	*/
+	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper terminate(boolean freeResources)
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {new java.lang.Boolean(freeResources)};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[7], parameters, genericTypesMapping);
+			return (org.objectweb.proactive.core.util.wrapper.BooleanWrapper) myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+			return null;
+		}
+	}
+
+	/**
+	* Returns a string representation of the object.
+	*
+	* @return String
+	*/
+	public String toString()
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[8], parameters, genericTypesMapping);
+			return (java.lang.String) myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+			return null;
+		}
+	}
+
+	/**
+	* Reifies a call to isDead and hands it to the proxy.
+	*
+	* @param workerName String
+	* @return boolean
+	*/
+	public boolean isDead(java.lang.String workerName)
+	{
+    
+    
+		try {
+			java.lang.Object parameters[] = new java.lang.Object[] {workerName};
+ 			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[9], parameters, genericTypesMapping);
+			return (java.lang.Boolean) myProxy.reify(methodCall);
+		}  catch (Throwable throwable) {
+  			rethrowUnchecked(throwable);
+			return false;
+		}
+	}
+
+	// Rethrows any throwable as is, checked ones included, without declaring it.
+	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+}
