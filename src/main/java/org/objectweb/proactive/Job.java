@@ -1,0 +1,8 @@
+package org.objectweb.proactive;
+
+/**
+ * What belongs to a job.
+ */
+public interface Job {
+    public String getJobID();
+}
