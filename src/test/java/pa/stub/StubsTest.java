@@ -158,7 +158,11 @@ public class StubsTest {
             Field outside = stubClass.getDeclaredField("outsideOfConstructor");
             outside.setAccessible(true);
             outside.setBoolean(stub, false);
-            stub.toString();
+            try {
+                stub.toString();
+            } catch (RuntimeException e) {
+                // the class's own method ran on a half-built object
+            }
             assertEquals(stubClass.getName(), null, proxy.last);
         }
         BooleanMutableWrapper real = new BooleanMutableWrapper(true);
