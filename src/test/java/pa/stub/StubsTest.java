@@ -118,12 +118,21 @@ public class StubsTest {
             ((StubObject) stub).setProxy(proxy);
             assertSame(proxy, ((StubObject) stub).getProxy());
             for (Method m : stubClass.getDeclaredMethods()) {
-                if (!Modifier.isPublic(m.getModifiers()) || Modifier.isStatic(m.getModifiers()) ||
+                if (!Modifier.isPublic(m.getModifiers()) || Modifier.isStatic(m.getModifiers()) || m.isBridge() ||
                     m.getName().equals("getProxy") || m.getName().equals("setProxy")) {
                     continue;
                 }
                 String where = stubClass.getName() + "." + m.getName();
                 Object[] args = samples(m.getParameterTypes());
+                // the throwing call first: a stub may keep its first answer (_StubAODivisibleTaskWorker.getName)
+                proxy.toThrow = new Exception("thrown by the proxy");
+                try {
+                    invoke(m, stub, args);
+                    throw new AssertionError(where + " did not rethrow");
+                } catch (Exception e) {
+                    assertSame(where, proxy.toThrow, e);
+                }
+
                 proxy.toThrow = null;
                 proxy.answer = sample(m.getReturnType());
                 Object result = invoke(m, stub, args);
@@ -134,14 +143,6 @@ public class StubsTest {
                 assertEquals(where, m.getName(), proxy.last.getName());
                 assertArrayEquals(where, m.getParameterTypes(), proxy.last.getReifiedMethod().getParameterTypes());
                 assertArrayEquals(where, args, proxy.last.getParameters());
-
-                proxy.toThrow = new Exception("thrown by the proxy");
-                try {
-                    invoke(m, stub, args);
-                    throw new AssertionError(where + " did not rethrow");
-                } catch (Exception e) {
-                    assertSame(where, proxy.toThrow, e);
-                }
             }
         }
     }
