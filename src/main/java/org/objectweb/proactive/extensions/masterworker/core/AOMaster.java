@@ -487,8 +487,15 @@ public class AOMaster implements WorkerMaster<Serializable>, WorkerDeadListener,
         }
     }
 
+    /**
+     * The worker holds no task anymore: it sleeps until tasks come.
+     */
     public void isCleared(Worker worker) {
-        this.workersToClear.remove(nameOf(worker));
+        String name = nameOf(worker);
+        if (name != null) {
+            this.workersToClear.remove(name);
+            this.sleepingWorkers.add(name);
+        }
     }
 
     // -- termination: terminateIntern, then finalTerminate once the future it returned is updated
