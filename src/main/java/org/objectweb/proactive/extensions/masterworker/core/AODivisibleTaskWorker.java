@@ -67,8 +67,8 @@ public class AODivisibleTaskWorker extends AOWorker implements RunActive {
         } catch (Throwable t) {
             result.setException(t);
         }
-        this.worker.resumeWork();
         try {
+            this.worker.resumeWork();
             this.provider.sendResult(result, this.name);
         } catch (Exception e) {
             lostMaster(e);

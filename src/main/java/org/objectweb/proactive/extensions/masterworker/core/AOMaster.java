@@ -216,7 +216,7 @@ public class AOMaster implements WorkerMaster<Serializable>, WorkerDeadListener,
     // -- solving, for an originator
 
     /**
-     * Solves the tasks for ProActiveMaster.
+     * Solves the tasks under MASTER_NAME.
      */
     public void solve(List<? extends Task<? extends Serializable>> tasks) {
         solveIntern(MASTER_NAME, tasks);

@@ -68,8 +68,11 @@ public class AOWorker implements Worker, InitActive, Serializable {
         return new BooleanWrapper(true);
     }
 
+    /**
+     * Asks for tasks if it has none and works (a suspended worker asks once it resumes).
+     */
     public void wakeup() {
-        if (this.pendingTasks.isEmpty()) {
+        if ((this.suspensions == 0) && this.pendingTasks.isEmpty()) {
             getTaskAndSchedule();
         }
     }
@@ -139,12 +142,10 @@ public class AOWorker implements Worker, InitActive, Serializable {
      */
     public void resumeWork() {
         this.suspensions--;
-        if (this.suspensions > 0) {
-            return;
-        }
-        if (this.pendingTasks.isEmpty()) {
-            getTaskAndSchedule();
-        } else {
+        if (this.suspensions == 0) {
+            if (this.pendingTasks.isEmpty()) {
+                getTasks();
+            }
             this.stubOnThis.scheduleTask();
         }
     }

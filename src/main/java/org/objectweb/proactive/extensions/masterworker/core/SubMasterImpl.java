@@ -35,45 +35,29 @@ public class SubMasterImpl<T extends Task<R>, R extends Serializable> implements
     }
 
     public List<R> waitAllResults() throws TaskException {
-        waiting(true);
-        try {
-            return (List<R>) this.master.waitAllResults(this.originatorName);
-        } finally {
-            waiting(false);
-        }
+        return whileWaiting(() -> (List<R>) this.master.waitAllResults(this.originatorName));
     }
 
     public R waitOneResult() throws TaskException {
-        waiting(true);
-        try {
-            return (R) this.master.waitOneResult(this.originatorName);
-        } finally {
-            waiting(false);
-        }
+        return whileWaiting(() -> (R) this.master.waitOneResult(this.originatorName));
     }
 
     public List<R> waitSomeResults() throws TaskException {
-        waiting(true);
-        try {
-            return (List<R>) this.master.waitSomeResults(this.originatorName);
-        } finally {
-            waiting(false);
-        }
+        return whileWaiting(() -> (List<R>) this.master.waitSomeResults(this.originatorName));
     }
 
     public List<R> waitKResults(int k) throws TaskException {
-        waiting(true);
-        try {
-            return (List<R>) this.master.waitKResults(this.originatorName, k);
-        } catch (RuntimeException e) {
-            // AOMaster.waitKResults declares no TaskException: it comes wrapped
-            if (e.getCause() instanceof TaskException) {
-                throw (TaskException) e.getCause();
+        return whileWaiting(() -> {
+            try {
+                return (List<R>) this.master.waitKResults(this.originatorName, k);
+            } catch (RuntimeException e) {
+                // AOMaster.waitKResults declares no TaskException: it comes wrapped
+                if (e.getCause() instanceof TaskException) {
+                    throw (TaskException) e.getCause();
+                }
+                throw e;
             }
-            throw e;
-        } finally {
-            waiting(false);
-        }
+        });
     }
 
     public boolean isEmpty() {
@@ -88,14 +72,23 @@ public class SubMasterImpl<T extends Task<R>, R extends Serializable> implements
         this.master.setResultReceptionOrder(this.originatorName, mode);
     }
 
-    private void waiting(boolean starts) {
-        if (this.worker == null) {
-            return;
-        }
-        if (starts) {
+    private interface Wait<V> {
+        V call() throws TaskException;
+    }
+
+    /**
+     * Makes the wait, the worker (if any) working meanwhile.
+     */
+    private <V> V whileWaiting(Wait<V> wait) throws TaskException {
+        if (this.worker != null) {
             this.worker.resumeWork();
-        } else {
-            this.worker.suspendWork();
+        }
+        try {
+            return wait.call();
+        } finally {
+            if (this.worker != null) {
+                this.worker.suspendWork();
+            }
         }
     }
 }
