@@ -97,7 +97,13 @@ public class StubsTest {
     static Object newStub(Class<?> stubClass) throws Exception {
         Constructor<?>[] constructors = stubClass.getConstructors();
         Arrays.sort(constructors, Comparator.comparingInt(Constructor::getParameterCount));
-        return constructors[0].newInstance(samples(constructors[0].getParameterTypes()));
+        Object[] args = samples(constructors[0].getParameterTypes());
+        Class<?> stubbed = stubClass.getSuperclass();
+        if (stubbed.isMemberClass() && !Modifier.isStatic(stubbed.getModifiers())) {
+            // the stub of an inner class gets the enclosing instance first (its super call is pool.super(...))
+            args[0] = stubbed.getEnclosingClass().getConstructor().newInstance();
+        }
+        return constructors[0].newInstance(args);
     }
 
     static Object invoke(Method m, Object target, Object[] args) throws Throwable {
