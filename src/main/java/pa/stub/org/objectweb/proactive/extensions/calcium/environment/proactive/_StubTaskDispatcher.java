@@ -112,7 +112,7 @@ public class _StubTaskDispatcher extends org.objectweb.proactive.extensions.calc
       paramsTypes = new Class[0];
       overridenMethods[14] = declaringClass.getDeclaredMethod("run", paramsTypes);
 
-      declaringClass = java.lang.Thread.class;
+      declaringClass = org.objectweb.proactive.extensions.calcium.environment.proactive.TaskDispatcher.class;
       paramsTypes = new Class[0];
       overridenMethods[15] = declaringClass.getDeclaredMethod("destroy", paramsTypes);
 
