@@ -1,6 +1,5 @@
 package org.objectweb.proactive.extensions.calcium.task;
 
-import java.io.Serializable;
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 import java.util.Queue;
@@ -16,7 +15,7 @@ import org.objectweb.proactive.extensions.calcium.statistics.StatsGlobalImpl;
  * ({@link org.objectweb.proactive.extensions.calcium.environment.proactive.AOTaskPool}) serves a call that
  * would have to wait for a result or a ready task only once it can be answered.
  */
-public class TaskPool implements Serializable {
+public class TaskPool {
     private final Queue<Task> ready = new PriorityQueue<Task>();
 
     private final Queue<Task> results = new ArrayDeque<Task>();

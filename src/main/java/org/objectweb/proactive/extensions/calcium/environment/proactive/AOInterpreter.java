@@ -1,7 +1,5 @@
 package org.objectweb.proactive.extensions.calcium.environment.proactive;
 
-import java.io.Serializable;
-
 import org.objectweb.proactive.ActiveObjectCreationException;
 import org.objectweb.proactive.api.PAActiveObject;
 import org.objectweb.proactive.core.node.Node;
@@ -12,7 +10,7 @@ import org.objectweb.proactive.core.node.NodeException;
  * An interpreter, an active object: the pipeline of a stage-in, a compute stage and a stage-out, active
  * objects on its own node, through which the tasks it is given pass.
  */
-public class AOInterpreter implements Serializable {
+public class AOInterpreter {
     private AOTaskPool taskPool;
 
     private FileServerClientImpl fserver;

@@ -1,6 +1,5 @@
 package org.objectweb.proactive.extensions.calcium.environment.proactive;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -20,7 +19,7 @@ import org.objectweb.proactive.core.body.request.RequestFilter;
  * the interpreter may hold at a time, and hands out one per task to dispatch. A get is held back until a
  * stage-in is free; the other calls are served meanwhile.
  */
-public class AOInterpreterPool implements InitActive, RunActive, Serializable {
+public class AOInterpreterPool implements InitActive, RunActive {
     private final List<AOStageIn> stageIns = new ArrayList<AOStageIn>();
 
     private final List<AOInterpreter> interpreters = new ArrayList<AOInterpreter>();

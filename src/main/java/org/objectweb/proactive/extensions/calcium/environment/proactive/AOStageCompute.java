@@ -1,7 +1,5 @@
 package org.objectweb.proactive.extensions.calcium.environment.proactive;
 
-import java.io.Serializable;
-
 import org.objectweb.proactive.extensions.calcium.exceptions.PanicException;
 import org.objectweb.proactive.extensions.calcium.task.Task;
 import org.objectweb.proactive.extensions.calcium.task.TaskPool;
@@ -11,7 +9,7 @@ import org.objectweb.proactive.extensions.calcium.task.TaskPool;
  * The compute stage of an interpreter, an active object: runs the task's instructions and hands it to
  * the stage-out. An exception of a function is kept in the task; an error puts the task pool into panic.
  */
-public class AOStageCompute implements Serializable {
+public class AOStageCompute {
     private TaskPool targetTaskPool;
 
     private AOStageOut nextAoStage;

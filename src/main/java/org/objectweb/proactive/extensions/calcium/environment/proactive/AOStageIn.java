@@ -1,7 +1,6 @@
 package org.objectweb.proactive.extensions.calcium.environment.proactive;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.nio.file.Files;
 
 import org.objectweb.proactive.extensions.calcium.exceptions.PanicException;
@@ -14,7 +13,7 @@ import org.objectweb.proactive.extensions.calcium.task.Task;
  * The first stage of an interpreter, an active object: gives a task its working space, fetches its stored
  * file into it, and hands the task to the compute stage.
  */
-public class AOStageIn implements Serializable {
+public class AOStageIn {
     private AOTaskPool taskPool;
 
     private FileServerClientImpl fserver;

@@ -2,7 +2,6 @@ package org.objectweb.proactive.extensions.calcium.environment.proactive;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
@@ -16,7 +15,7 @@ import org.objectweb.proactive.extensions.calcium.task.Task;
  * space, returns the task to the task pool, gives up the stored file the task was given, and frees the
  * interpreter's stage-in in the interpreter pool.
  */
-public class AOStageOut implements Serializable {
+public class AOStageOut {
     private AOTaskPool taskPool;
 
     private FileServerClientImpl fserver;
