@@ -55,7 +55,7 @@ public class MethodCall implements Serializable {
      * Runs the call on the target; what the method throws comes wrapped in InvocationTargetException.
      */
     public Object execute(Object target) throws InvocationTargetException, IllegalAccessException {
-        this.reifiedMethod.setAccessible(true);
+        this.reifiedMethod.trySetAccessible();
         return this.reifiedMethod.invoke(target, this.effectiveArguments);
     }
 
