@@ -2,6 +2,9 @@ package org.objectweb.proactive.core.mop;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
+import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 
 
 /**
@@ -14,6 +17,10 @@ public class MOP {
 
     public static final String STUB_PREFIX = "_Stub";
 
+    /** The stub constructor found for each type asked about, absent for a type that is not reifiable. */
+    private static final Map<Class<?>, Optional<Constructor<?>>> stubConstructors =
+        new ConcurrentHashMap<Class<?>, Optional<Constructor<?>>>();
+
     public static String getStubClassName(String className) {
         int dot = className.lastIndexOf('.');
         return STUB_PACKAGE + className.substring(0, dot + 1) + STUB_PREFIX + className.substring(dot + 1);
@@ -23,6 +30,10 @@ public class MOP {
      * The public no-arg constructor of the stub of the given type, or null when the type is not reifiable.
      */
     public static Constructor<?> getStubConstructor(Class<?> type) {
+        return stubConstructors.computeIfAbsent(type, t -> Optional.ofNullable(findStubConstructor(t))).orElse(null);
+    }
+
+    private static Constructor<?> findStubConstructor(Class<?> type) {
         if (type.isPrimitive() || type.isArray() || Modifier.isFinal(type.getModifiers())) {
             return null;
         }
