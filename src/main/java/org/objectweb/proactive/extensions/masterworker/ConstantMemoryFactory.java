@@ -1,5 +1,7 @@
 package org.objectweb.proactive.extensions.masterworker;
 
+import java.io.IOException;
+import java.rmi.MarshalledObject;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +25,14 @@ public class ConstantMemoryFactory implements MemoryFactory {
         this.memory = memory;
     }
 
+    /**
+     * A copy of the first contents that shares nothing with them or with another worker's.
+     */
     public Map<String, Object> newMemoryInstance() {
-        return new HashMap<String, Object>(this.memory);
+        try {
+            return new MarshalledObject<HashMap<String, Object>>(this.memory).get();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException("the first contents of the memory cannot be copied", e);
+        }
     }
 }

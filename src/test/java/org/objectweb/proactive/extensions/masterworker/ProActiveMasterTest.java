@@ -106,9 +106,20 @@ public class ProActiveMasterTest {
         }
     }
 
-    /** The sum of the squares of 1..n, each square a subtask; keeps what its sub-master threw. */
+    /** Appends its worker's node to the log in its memory; returns a copy of the log. */
+    static class Log implements Task<Serializable> {
+        public Serializable run(WorkerMemory memory) throws Exception {
+            List<String> log = (List<String>) memory.load("log");
+            log.add(PAActiveObject.getNode().getName());
+            Thread.sleep(20);
+            return new ArrayList<String>(log);
+        }
+    }
+
+    /** The sum of the squares of 1..n, each square a subtask; keeps what its sub-master threw, and its node. */
     static class SumOfSquares implements DivisibleTask<Serializable> {
         static volatile Throwable thrown;
+        static volatile Node node;
         static CountDownLatch waiting;
 
         final int n;
@@ -130,6 +141,7 @@ public class ProActiveMasterTest {
                 squares.add(new Value(i * i, this.delay));
             }
             master.solve(squares);
+            node = PAActiveObject.getNode();
             waiting.countDown();
             try {
                 int sum = 0;
@@ -274,6 +286,20 @@ public class ProActiveMasterTest {
     }
 
     @Test
+    public void aMutableFirstValueStaysEachWorkersOwn() throws Exception {
+        HashMap<String, Object> memory = new HashMap<String, Object>();
+        memory.put("log", new ArrayList<String>());
+        this.master = new ProActiveMaster(new ConstantMemoryFactory(memory));
+        this.master.addResources(nodes("own", 3));
+        this.master.setInitialTaskFlooding(1);
+        this.master.solve(Collections.nCopies(6, new Log()));
+        for (Object log : this.master.waitAllResults()) {
+            assertEquals(log.toString(), 1, new HashSet<Object>((List) log).size());
+        }
+        assertEquals(Collections.emptyList(), memory.get("log"));
+    }
+
+    @Test
     public void aNativeTaskReturnsTheLinesOfItsCommand() throws Exception {
         master(nodes("native", 1)).setResultReceptionOrder(SubMaster.SUBMISSION_ORDER);
         File dir = this.folder.newFolder();
@@ -297,6 +323,17 @@ public class ProActiveMasterTest {
         Collections.sort((List) results);
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), results);
         assertEquals(1, this.master.workerpoolSize());
+    }
+
+    @Test(timeout = 20000)
+    public void aKilledNodesDivisibleTaskIsComputedAgain() throws Exception {
+        master(nodes("divided", 3)).setPingPeriod(100);
+        SumOfSquares.waiting = new CountDownLatch(1);
+        this.master.solve(Arrays.asList(new SumOfSquares(4, 300)));
+        assertTrue(SumOfSquares.waiting.await(5, TimeUnit.SECONDS));
+        NodeFactory.killNode(SumOfSquares.node.getURL());
+        assertEquals(Arrays.asList(30), this.master.waitAllResults());
+        assertEquals(2, this.master.workerpoolSize());
     }
 
     @Test

@@ -444,7 +444,8 @@ public class AOMaster implements WorkerMaster<Serializable>, WorkerDeadListener,
     }
 
     /**
-     * The worker is dead: the tasks it held go back to the queue, for the others to compute.
+     * The worker is dead: the tasks it held, and the divisible ones it handed over, go back to the queue,
+     * for the others to compute.
      */
     public boolean isDead(String workerName) {
         Worker worker = this.workers.get(workerName);
@@ -454,7 +455,11 @@ public class AOMaster implements WorkerMaster<Serializable>, WorkerDeadListener,
         this.workers.remove(workerName);
         this.sleepingWorkers.remove(workerName);
         this.workersToClear.remove(workerName);
-        this.pendingTasks.addAll(this.workersActivity.remove(workerName));
+        for (String name : new ArrayList<String>(this.workersActivity.keySet())) {
+            if (name.equals(workerName) || name.startsWith(workerName + "_divisible")) {
+                this.pendingTasks.addAll(this.workersActivity.remove(name));
+            }
+        }
         this.workerManager.isDead(worker);
         wakeSleepingWorkers();
         return true;
