@@ -31,7 +31,13 @@ public class TaskDispatcher extends Thread {
         try {
             while (!this.shutdown) {
                 for (Task task : this.taskPool.getReadyTasks(TIMEOUT)) {
-                    this.interpreterPool.get().stageIn(task);
+                    AOStageIn stageIn = this.interpreterPool.get();
+                    try {
+                        stageIn.stageIn(task);
+                    } catch (Exception e) {
+                        // its interpreter is gone (its node, say): the task is ready again for another one
+                        this.taskPool.putProcessedTask(task);
+                    }
                 }
             }
         } catch (Exception e) {

@@ -111,6 +111,20 @@ public class CalciumEnvironmentTest {
             global.getResultsQueueLength());
     }
 
+    @Test(timeout = 20000)
+    public void tasksGoToTheLiveInterpreterOnceTheOtherNodeIsKilled() throws Exception {
+        NodeFactory.killNode(this.nodes[0].getURL());
+        Execute<Integer, Integer> square = (x, system) -> x * x;
+        for (int i = 1; i <= 6; i++) {
+            this.taskPool.addReadyRootTask(task(i, square));
+        }
+        Set<Object> results = new HashSet<Object>();
+        for (int i = 0; i < 6; i++) {
+            results.add(this.taskPool.getResult().getObject());
+        }
+        assertEquals(new HashSet<Object>(java.util.Arrays.asList(1, 4, 9, 16, 25, 36)), results);
+    }
+
     @Test
     public void aThrowingFunctionGivesItsTaskBackWithTheException() throws Exception {
         Execute<String, String> failing = (s, system) -> {
