@@ -49,9 +49,6 @@ public class RemoteBodyProxy implements Proxy, Serializable {
     private RemoteBody remoteBody;
 
     RemoteBodyProxy(UniversalBody body) {
-        if (System.getProperty("java.rmi.server.hostname") == null) {
-            System.setProperty("java.rmi.server.hostname", "localhost");
-        }
         this.impl = new RemoteBodyImpl(body);
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -157,5 +159,25 @@ public class ActiveObjectTest {
         } catch (Exception expected) {
             assertTrue(expected instanceof java.rmi.RemoteException);
         }
+    }
+
+    /** Prints the RMI reference of the remote adapter of a new active object, then ends its JVM. */
+    public static class AdapterReference {
+        public static void main(String[] args) throws Exception {
+            Object counter = PAActiveObject.newActive(IntMutableWrapper.class.getName(), new Object[] { 1 });
+            UniversalBody body = ((BodyProxy) ((StubObject) counter).getProxy()).getBody();
+            Field remoteBody = RemoteBodyProxy.class.getDeclaredField("remoteBody");
+            remoteBody.setAccessible(true);
+            System.out.println(remoteBody.get(((StubObject) body.getRemoteAdapter()).getProxy()));
+            System.exit(0);
+        }
+    }
+
+    @Test(timeout = 30000)
+    public void theRemoteAdapterNamesTheAddressOfThisMachinesName() throws Exception {
+        Process jvm = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), AdapterReference.class.getName()).start();
+        String reference = new String(jvm.getInputStream().readAllBytes());
+        assertTrue(reference, reference.contains("[" + InetAddress.getLocalHost().getHostAddress() + ":"));
     }
 }

@@ -64,38 +64,50 @@ public class BlockingRequestQueue {
 
     /**
      * Waits for a request the filter accepts and removes it; null once the queue is destroyed or, with a
-     * positive timeout, when the time is out.
+     * positive timeout, when the time is out. An interrupt does not end the wait: the thread keeps its
+     * interrupt status.
      */
     public synchronized Request blockingRemoveOldest(RequestFilter filter, long timeout) {
         long deadline = System.currentTimeMillis() + timeout;
-        while (!this.destroyed) {
-            Request request = removeOldest(filter);
-            if (request != null) {
-                return request;
+        boolean interrupted = false;
+        try {
+            while (!this.destroyed) {
+                Request request = removeOldest(filter);
+                if (request != null) {
+                    return request;
+                }
+                long left = (timeout > 0) ? (deadline - System.currentTimeMillis()) : 0;
+                if ((timeout > 0) && (left <= 0)) {
+                    return null;
+                }
+                try {
+                    wait(left);
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
             }
-            long left = (timeout > 0) ? (deadline - System.currentTimeMillis()) : 0;
-            if ((timeout > 0) && (left <= 0)) {
-                return null;
-            }
-            try {
-                wait(left);
-            } catch (InterruptedException e) {
-                return null;
+            return null;
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
-        return null;
     }
 
     /**
-     * Waits until the queue holds a request or is destroyed.
+     * Waits until the queue holds a request or is destroyed; the thread keeps its interrupt status.
      */
     public synchronized void waitForRequest() {
+        boolean interrupted = false;
         while (!this.destroyed && this.requests.isEmpty()) {
             try {
                 wait();
             } catch (InterruptedException e) {
-                return;
+                interrupted = true;
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
