@@ -94,11 +94,11 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
     }
 
     // methods from remote interfaces
-    public void addFreeNode(Node nodes)
+    public void addFreeNode(Node node)
         throws RemoteException {
         try {
             ref.invoke(this, $method_addFreeNode_0,
-                new java.lang.Object[] { nodes }, 3194308310426124579L);
+                new java.lang.Object[] { node }, 3194308310426124579L);
         } catch (RuntimeException e) {
             throw e;
         } catch (RemoteException e) {
@@ -108,12 +108,12 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
         }
     }
 
-    public void addInfoToCheckpoint(CheckpointInfo ckpt, UniqueID id, int i,
-        int target) throws RemoteException {
+    public void addInfoToCheckpoint(CheckpointInfo info, UniqueID id, int index,
+        int incarnation) throws RemoteException {
         try {
             ref.invoke(this, $method_addInfoToCheckpoint_1,
                 new java.lang.Object[] {
-                    ckpt, id, new Integer(i), new Integer(target)
+                    info, id, new Integer(index), new Integer(incarnation)
                 }, 5277104138875252735L);
         } catch (RuntimeException e) {
             throw e;
@@ -180,11 +180,11 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
         }
     }
 
-    public Checkpoint getCheckpoint(UniqueID id, int i)
+    public Checkpoint getCheckpoint(UniqueID id, int index)
         throws RemoteException {
         try {
             Object $result = ref.invoke(this, $method_getCheckpoint_6,
-                    new java.lang.Object[] { id, new Integer(i) },
+                    new java.lang.Object[] { id, new Integer(index) },
                     1050500149194023693L);
 
             return ((org.objectweb.proactive.core.body.ft.checkpointing.Checkpoint) $result);
@@ -212,11 +212,11 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
         }
     }
 
-    public CheckpointInfo getInfoFromCheckpoint(UniqueID id, int i)
+    public CheckpointInfo getInfoFromCheckpoint(UniqueID id, int index)
         throws RemoteException {
         try {
             Object $result = ref.invoke(this, $method_getInfoFromCheckpoint_8,
-                    new java.lang.Object[] { id, new Integer(i) },
+                    new java.lang.Object[] { id, new Integer(index) },
                     1561488675075643407L);
 
             return ((org.objectweb.proactive.core.body.ft.checkpointing.CheckpointInfo) $result);
@@ -303,11 +303,11 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
         }
     }
 
-    public boolean isUnreachable(UniversalBody uni)
+    public boolean isUnreachable(UniversalBody body)
         throws RemoteException {
         try {
             Object $result = ref.invoke(this, $method_isUnreachable_14,
-                    new java.lang.Object[] { uni }, 5241402704158422559L);
+                    new java.lang.Object[] { body }, 5241402704158422559L);
 
             return ((java.lang.Boolean) $result).booleanValue();
         } catch (RuntimeException e) {
@@ -347,11 +347,11 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
         }
     }
 
-    public UniversalBody searchObject(UniqueID id, UniversalBody uni,
-        UniqueID nodeId) throws RemoteException {
+    public UniversalBody searchObject(UniqueID id, UniversalBody staleLocation,
+        UniqueID callerID) throws RemoteException {
         try {
             Object $result = ref.invoke(this, $method_searchObject_17,
-                    new java.lang.Object[] { id, uni, nodeId },
+                    new java.lang.Object[] { id, staleLocation, callerID },
                     -1890720595597036657L);
 
             return ((org.objectweb.proactive.core.body.UniversalBody) $result);
@@ -390,11 +390,11 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
         }
     }
 
-    public int storeCheckpoint(Checkpoint ckpt, int target)
+    public int storeCheckpoint(Checkpoint ckpt, int incarnation)
         throws RemoteException {
         try {
             Object $result = ref.invoke(this, $method_storeCheckpoint_20,
-                    new java.lang.Object[] { ckpt, new Integer(target) },
+                    new java.lang.Object[] { ckpt, new Integer(incarnation) },
                     -605646189861183776L);
 
             return ((java.lang.Integer) $result).intValue();
@@ -421,11 +421,11 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
         }
     }
 
-    public void storeRequest(UniqueID id, Request r)
+    public void storeRequest(UniqueID id, Request request)
         throws RemoteException {
         try {
             ref.invoke(this, $method_storeRequest_22,
-                new java.lang.Object[] { id, r }, 1317879777519358566L);
+                new java.lang.Object[] { id, request }, 1317879777519358566L);
         } catch (RuntimeException e) {
             throw e;
         } catch (RemoteException e) {
@@ -492,11 +492,11 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
         }
     }
 
-    public void updateLocation(UniqueID nodeURL, UniversalBody object)
+    public void updateLocation(UniqueID id, UniversalBody location)
         throws RemoteException {
         try {
             ref.invoke(this, $method_updateLocation_27,
-                new java.lang.Object[] { nodeURL, object },
+                new java.lang.Object[] { id, location },
                 -262658786594814972L);
         } catch (RuntimeException e) {
             throw e;
@@ -507,11 +507,11 @@ public final class FTServer_Stub extends RemoteStub implements FaultDetector,
         }
     }
 
-    public void updateState(UniqueID nodeURL, int state)
+    public void updateState(UniqueID id, int state)
         throws RemoteException {
         try {
             ref.invoke(this, $method_updateState_28,
-                new java.lang.Object[] { nodeURL, new Integer(state) },
+                new java.lang.Object[] { id, new Integer(state) },
                 -8594145435737736036L);
         } catch (RuntimeException e) {
             throw e;

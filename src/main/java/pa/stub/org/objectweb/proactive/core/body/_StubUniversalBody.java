@@ -191,7 +191,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
     public void setProActiveSecurityManager(Entity entity, PolicyServer server)
         throws SecurityNotAvailableException, AccessControlException, IOException {
         try {
-            myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[0],
+            myProxy.reify(MethodCall.getMethodCall(overridenMethods[0],
                     new Object[] { entity, server }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -203,7 +203,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
             IOException {
         try {
             return (org.objectweb.proactive.core.security.ProActiveSecurityManager) myProxy.reify(MethodCall.getMethodCall(
-                    (Method) overridenMethods[1], new Object[] { entity },
+                    overridenMethods[1], new Object[] { entity },
                     genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -212,7 +212,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public int receiveReply(Reply reply) throws IOException {
         try {
-            return ((Integer) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[2],
+            return ((Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[2],
                     new Object[] { reply }, genericTypesMapping))).intValue();
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -221,7 +221,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public int hashCode() {
         try {
-            return ((Integer) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[3],
+            return ((Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[3],
                     new Object[] {  }, genericTypesMapping))).intValue();
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -230,7 +230,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public void createShortcut(Shortcut shortcut) throws IOException {
         try {
-            myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[4],
+            myProxy.reify(MethodCall.getMethodCall(overridenMethods[4],
                     new Object[] { shortcut }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -240,7 +240,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
     public Entities getEntities() throws SecurityNotAvailableException, IOException {
         try {
             return (org.objectweb.proactive.core.security.securityentity.Entities) myProxy.reify(MethodCall.getMethodCall(
-                    (Method) overridenMethods[5], new Object[] {  },
+                    overridenMethods[5], new Object[] {  },
                     genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -250,7 +250,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
     public long startNewSession(long sessionID, SecurityContext context, TypedCertificate certificate)
         throws SessionException, SecurityNotAvailableException, IOException {
         try {
-            return ((Long) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[6],
+            return ((Long) myProxy.reify(MethodCall.getMethodCall(overridenMethods[6],
                     new Object[] { new Long(sessionID), context, certificate }, genericTypesMapping))).longValue();
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -260,7 +260,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
     public GCResponse receiveGCMessage(GCMessage message) throws IOException {
         try {
             return (org.objectweb.proactive.core.gc.GCResponse) myProxy.reify(MethodCall.getMethodCall(
-                    (Method) overridenMethods[7], new Object[] { message },
+                    overridenMethods[7], new Object[] { message },
                     genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -269,7 +269,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public String getReifiedClassName() {
         try {
-            return (String) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[8],
+            return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[8],
                     new Object[] {  }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -278,7 +278,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public void register(String url) throws IOException, UnknownProtocolException {
         try {
-            myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[9],
+            myProxy.reify(MethodCall.getMethodCall(overridenMethods[9],
                     new Object[] { url }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -288,7 +288,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
     public void updateLocation(UniqueID id, UniversalBody body)
         throws IOException {
         try {
-            myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[10],
+            myProxy.reify(MethodCall.getMethodCall(overridenMethods[10],
                     new Object[] { id, body }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -299,7 +299,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
         throws SecurityNotAvailableException, IOException {
         try {
             return (org.objectweb.proactive.core.security.SecurityContext) myProxy.reify(MethodCall.getMethodCall(
-                    (Method) overridenMethods[11], new Object[] { local, distant },
+                    overridenMethods[11], new Object[] { local, distant },
                     genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -311,7 +311,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
         throws SecurityNotAvailableException, RenegotiateSessionException,
             IOException {
         try {
-            return (byte[][]) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[12],
+            return (byte[][]) myProxy.reify(MethodCall.getMethodCall(overridenMethods[12],
                     new Object[] {
                         new Long(sessionID), bytes1, bytes2, bytes3, bytes4, bytes5
                     }, genericTypesMapping));
@@ -323,7 +323,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
     public UniversalBody getRemoteAdapter() {
         try {
             return (org.objectweb.proactive.core.body.UniversalBody) myProxy.reify(MethodCall.getMethodCall(
-                    (Method) overridenMethods[13], new Object[] {  },
+                    overridenMethods[13], new Object[] {  },
                     genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -332,7 +332,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public Object clone() throws CloneNotSupportedException {
         try {
-            return (Object) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[14],
+            return myProxy.reify(MethodCall.getMethodCall(overridenMethods[14],
                     new Object[] {  }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -342,7 +342,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
     public UniqueID getID() {
         try {
             return (org.objectweb.proactive.core.UniqueID) myProxy.reify(MethodCall.getMethodCall(
-                    (Method) overridenMethods[15], new Object[] {  },
+                    overridenMethods[15], new Object[] {  },
                     genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -351,7 +351,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public PublicKey getPublicKey() throws SecurityNotAvailableException, IOException {
         try {
-            return (PublicKey) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[16],
+            return (PublicKey) myProxy.reify(MethodCall.getMethodCall(overridenMethods[16],
                     new Object[] {  }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -360,7 +360,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public String getNodeURL() {
         try {
-            return (String) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[17],
+            return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[17],
                     new Object[] {  }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -369,7 +369,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public Object receiveFTMessage(FTMessage message) throws IOException {
         try {
-            return (Object) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[18],
+            return myProxy.reify(MethodCall.getMethodCall(overridenMethods[18],
                     new Object[] { message }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -378,7 +378,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public boolean equals(Object o) {
         try {
-            return ((Boolean) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[19],
+            return ((Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[19],
                     new Object[] { o }, genericTypesMapping))).booleanValue();
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -387,7 +387,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public void enableAC() throws IOException {
         try {
-            myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[20],
+            myProxy.reify(MethodCall.getMethodCall(overridenMethods[20],
                     new Object[] {  }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -397,7 +397,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
     public void terminateSession(long sessionID) throws SecurityNotAvailableException,
         IOException {
         try {
-            myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[21],
+            myProxy.reify(MethodCall.getMethodCall(overridenMethods[21],
                     new Object[] { new Long(sessionID) }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -408,7 +408,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
         throws SecurityNotAvailableException, RenegotiateSessionException,
             IOException {
         try {
-            return (byte[]) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[22],
+            return (byte[]) myProxy.reify(MethodCall.getMethodCall(overridenMethods[22],
                     new Object[] { new Long(sessionID), value }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -419,7 +419,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
         throws SecurityNotAvailableException, RenegotiateSessionException,
             KeyExchangeException, IOException {
         try {
-            return (byte[]) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[23],
+            return (byte[]) myProxy.reify(MethodCall.getMethodCall(overridenMethods[23],
                     new Object[] { new Long(sessionID), data }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -428,7 +428,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public void setRegistered(boolean registered) throws IOException {
         try {
-            myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[24],
+            myProxy.reify(MethodCall.getMethodCall(overridenMethods[24],
                     new Object[] { new Boolean(registered) }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -437,7 +437,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public String getJobID() {
         try {
-            return (String) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[25],
+            return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[25],
                     new Object[] {  }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -448,7 +448,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
         IOException {
         try {
             return (org.objectweb.proactive.core.security.TypedCertificate) myProxy.reify(MethodCall.getMethodCall(
-                    (Method) overridenMethods[26], new Object[] {  },
+                    overridenMethods[26], new Object[] {  },
                     genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -457,7 +457,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public String toString() {
         try {
-            return (String) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[27],
+            return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[27],
                     new Object[] {  }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -466,7 +466,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
 
     public void disableAC() throws IOException {
         try {
-            myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[28],
+            myProxy.reify(MethodCall.getMethodCall(overridenMethods[28],
                     new Object[] {  }, genericTypesMapping));
         } catch (Throwable e) {
             throw rethrow$(e);
@@ -476,7 +476,7 @@ public class _StubUniversalBody implements UniversalBody, StubObject {
     public int receiveRequest(Request request)
         throws IOException, RenegotiateSessionException {
         try {
-            return ((Integer) myProxy.reify(MethodCall.getMethodCall((Method) overridenMethods[29],
+            return ((Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[29],
                     new Object[] { request }, genericTypesMapping))).intValue();
         } catch (Throwable e) {
             throw rethrow$(e);

@@ -29,20 +29,20 @@ public class _StubBooleanMutableWrapper extends BooleanMutableWrapper implements
             type[0] = Class.forName("org.objectweb.proactive.core.util.wrapper.BooleanMutableWrapper");
             type[1] = Class.forName("org.objectweb.proactive.core.util.wrapper.BooleanWrapper");
             type[2] = Class.forName("java.lang.Object");
-            Class[] arg = new Class[0];
-            overridenMethods[0] = type[2].getDeclaredMethod("clone", arg);
-            arg = new Class[1];
-            arg[0] = Class.forName("java.lang.Object");
-            overridenMethods[1] = type[1].getDeclaredMethod("equals", arg);
-            arg = new Class[0];
-            overridenMethods[2] = type[1].getDeclaredMethod("hashCode", arg);
-            arg = new Class[0];
-            overridenMethods[3] = type[1].getDeclaredMethod("booleanValue", arg);
-            arg = new Class[0];
-            overridenMethods[4] = type[1].getDeclaredMethod("toString", arg);
-            arg = new Class[1];
-            arg[0] = boolean.class;
-            overridenMethods[5] = type[0].getDeclaredMethod("setBooleanValue", arg);
+            Class[] parameterTypes = new Class[0];
+            overridenMethods[0] = type[2].getDeclaredMethod("clone", parameterTypes);
+            parameterTypes = new Class[1];
+            parameterTypes[0] = Class.forName("java.lang.Object");
+            overridenMethods[1] = type[1].getDeclaredMethod("equals", parameterTypes);
+            parameterTypes = new Class[0];
+            overridenMethods[2] = type[1].getDeclaredMethod("hashCode", parameterTypes);
+            parameterTypes = new Class[0];
+            overridenMethods[3] = type[1].getDeclaredMethod("booleanValue", parameterTypes);
+            parameterTypes = new Class[0];
+            overridenMethods[4] = type[1].getDeclaredMethod("toString", parameterTypes);
+            parameterTypes = new Class[1];
+            parameterTypes[0] = boolean.class;
+            overridenMethods[5] = type[0].getDeclaredMethod("setBooleanValue", parameterTypes);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -70,7 +70,7 @@ public class _StubBooleanMutableWrapper extends BooleanMutableWrapper implements
                 Object[] parameters = {};
                 MethodCall mc = MethodCall.getMethodCall(_StubBooleanMutableWrapper.overridenMethods[0],
                         parameters, genericTypesMapping);
-                return (Object) myProxy.reify(mc);
+                return myProxy.reify(mc);
             } else {
                 return super.clone();
             }

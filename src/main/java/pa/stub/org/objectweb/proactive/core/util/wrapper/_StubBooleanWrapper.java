@@ -29,25 +29,25 @@ public class _StubBooleanWrapper extends BooleanWrapper implements StubObject {
                     .forName("org.objectweb.proactive.core.util.wrapper.BooleanWrapper");
             type[1] = Class.forName("java.lang.Object");
             {
-                Class[] arg = {};
-                overridenMethods[0] = type[1].getDeclaredMethod("clone", arg);
+                Class[] parameterTypes = {};
+                overridenMethods[0] = type[1].getDeclaredMethod("clone", parameterTypes);
             }
             {
-                Class[] arg = new Class[1];
-                arg[0] = Class.forName("java.lang.Object");
-                overridenMethods[1] = type[0].getDeclaredMethod("equals", arg);
+                Class[] parameterTypes = new Class[1];
+                parameterTypes[0] = Class.forName("java.lang.Object");
+                overridenMethods[1] = type[0].getDeclaredMethod("equals", parameterTypes);
             }
             {
-                Class[] arg = {};
-                overridenMethods[2] = type[0].getDeclaredMethod("hashCode", arg);
+                Class[] parameterTypes = {};
+                overridenMethods[2] = type[0].getDeclaredMethod("hashCode", parameterTypes);
             }
             {
-                Class[] arg = {};
-                overridenMethods[3] = type[0].getDeclaredMethod("toString", arg);
+                Class[] parameterTypes = {};
+                overridenMethods[3] = type[0].getDeclaredMethod("toString", parameterTypes);
             }
             {
-                Class[] arg = {};
-                overridenMethods[4] = type[0].getDeclaredMethod("booleanValue", arg);
+                Class[] parameterTypes = {};
+                overridenMethods[4] = type[0].getDeclaredMethod("booleanValue", parameterTypes);
             }
 
         } catch (Throwable t) {
@@ -78,9 +78,9 @@ public class _StubBooleanWrapper extends BooleanWrapper implements StubObject {
             if (outsideOfConstructor) {
                 Object[] _params = {};
                 MethodCall _mc = MethodCall.getMethodCall(overridenMethods[0], _params, genericTypesMapping);
-                return ((java.lang.Object) myProxy.reify(_mc));
+                return myProxy.reify(_mc);
             } else {
-                return (java.lang.Object) super.clone();
+                return super.clone();
             }
         } catch (Throwable t) {
             throw rethrow(t);

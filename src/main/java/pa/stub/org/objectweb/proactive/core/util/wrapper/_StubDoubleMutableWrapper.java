@@ -20,30 +20,30 @@ static {
         type[1] = Class.forName("org.objectweb.proactive.core.util.wrapper.DoubleWrapper");
         type[2] = Class.forName("java.lang.Object");
         {
-            Class[] arg = {};
-            overridenMethods[0] = type[2].getDeclaredMethod("clone", arg);
+            Class[] parameterTypes = {};
+            overridenMethods[0] = type[2].getDeclaredMethod("clone", parameterTypes);
         }
         {
-            Class[] arg = new Class[1];
-            arg[0] = Class.forName("java.lang.Object");
-            overridenMethods[1] = type[1].getDeclaredMethod("equals", arg);
+            Class[] parameterTypes = new Class[1];
+            parameterTypes[0] = Class.forName("java.lang.Object");
+            overridenMethods[1] = type[1].getDeclaredMethod("equals", parameterTypes);
         }
         {
-            Class[] arg = {};
-            overridenMethods[2] = type[1].getDeclaredMethod("hashCode", arg);
+            Class[] parameterTypes = {};
+            overridenMethods[2] = type[1].getDeclaredMethod("hashCode", parameterTypes);
         }
         {
-            Class[] arg = {};
-            overridenMethods[3] = type[1].getDeclaredMethod("doubleValue", arg);
+            Class[] parameterTypes = {};
+            overridenMethods[3] = type[1].getDeclaredMethod("doubleValue", parameterTypes);
         }
         {
-            Class[] arg = new Class[1];
-            arg[0] = Double.TYPE;
-            overridenMethods[4] = type[0].getDeclaredMethod("setDoubleValue", arg);
+            Class[] parameterTypes = new Class[1];
+            parameterTypes[0] = Double.TYPE;
+            overridenMethods[4] = type[0].getDeclaredMethod("setDoubleValue", parameterTypes);
         }
         {
-            Class[] arg = {};
-            overridenMethods[5] = type[1].getDeclaredMethod("toString", arg);
+            Class[] parameterTypes = {};
+            overridenMethods[5] = type[1].getDeclaredMethod("toString", parameterTypes);
         }  
 
     } catch (Throwable t) {
@@ -63,10 +63,10 @@ static {
           if (outsideOfConstructor) {
                 java.lang.Object[] _params = {};
                 org.objectweb.proactive.core.mop.MethodCall _mc = org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0],_params, genericTypesMapping) ;
-                return ((java.lang.Object) myProxy.reify(_mc));
+                return myProxy.reify(_mc);
             }
             else {
-                return (java.lang.Object) super.clone();
+                return super.clone();
             }
         } catch (Throwable t) {
             throw rethrow(t);

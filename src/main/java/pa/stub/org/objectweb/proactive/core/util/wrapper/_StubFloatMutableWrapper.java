@@ -20,30 +20,30 @@ static {
         type[1] = Class.forName("org.objectweb.proactive.core.util.wrapper.FloatWrapper");
         type[2] = Class.forName("java.lang.Object");
         {
-            Class[] arg = {};
-            overridenMethods[0] = type[2].getDeclaredMethod("clone", arg);
+            Class[] parameterTypes = {};
+            overridenMethods[0] = type[2].getDeclaredMethod("clone", parameterTypes);
         }
         {
-            Class[] arg = new Class[1];
-            arg[0] = Class.forName("java.lang.Object");
-            overridenMethods[1] = type[1].getDeclaredMethod("equals", arg);
+            Class[] parameterTypes = new Class[1];
+            parameterTypes[0] = Class.forName("java.lang.Object");
+            overridenMethods[1] = type[1].getDeclaredMethod("equals", parameterTypes);
         }
         {
-            Class[] arg = {};
-            overridenMethods[2] = type[1].getDeclaredMethod("hashCode", arg);
+            Class[] parameterTypes = {};
+            overridenMethods[2] = type[1].getDeclaredMethod("hashCode", parameterTypes);
         }
         {
-            Class[] arg = new Class[1];
-            arg[0] = Float.TYPE;
-            overridenMethods[3] = type[0].getDeclaredMethod("setFloatValue", arg);
+            Class[] parameterTypes = new Class[1];
+            parameterTypes[0] = Float.TYPE;
+            overridenMethods[3] = type[0].getDeclaredMethod("setFloatValue", parameterTypes);
         }
         {
-            Class[] arg = {};
-            overridenMethods[4] = type[0].getDeclaredMethod("toString", arg);
+            Class[] parameterTypes = {};
+            overridenMethods[4] = type[0].getDeclaredMethod("toString", parameterTypes);
         }    
         {
-            Class[] arg = {};
-            overridenMethods[5] = type[1].getDeclaredMethod("floatValue", arg);
+            Class[] parameterTypes = {};
+            overridenMethods[5] = type[1].getDeclaredMethod("floatValue", parameterTypes);
         }  
 
     } catch (Throwable t) {
@@ -63,10 +63,10 @@ static {
           if (outsideOfConstructor) {
                 java.lang.Object[] _params = {};
                 org.objectweb.proactive.core.mop.MethodCall _mc = org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0],_params, genericTypesMapping) ;
-                return ((java.lang.Object) myProxy.reify(_mc));
+                return myProxy.reify(_mc);
             }
             else {
-                return (java.lang.Object) super.clone();
+                return super.clone();
             }
         } catch (Throwable t) {
             throw rethrow(t);

@@ -51,7 +51,7 @@ public class _StubGenericTypeWrapper extends GenericTypeWrapper implements StubO
 public java.lang.Object clone() throws java.lang.CloneNotSupportedException{
 		try {
 			if (outsideOfConstructor) {
-				return (java.lang.Object) myProxy.reify(
+				return myProxy.reify(
 					MethodCall.getMethodCall(overridenMethods[0], new Object[] {}, genericTypesMapping));
 			} else {
 				return super.clone();
@@ -99,7 +99,7 @@ public java.lang.String toString(){
 public java.lang.Object getObject(){
 		try {
 			if (outsideOfConstructor) {
-				return (java.lang.Object) myProxy.reify(
+				return myProxy.reify(
 					MethodCall.getMethodCall(overridenMethods[4], new Object[] {}, genericTypesMapping));
 			} else {
 				return super.getObject();

@@ -51,7 +51,7 @@ public class _StubIntWrapper extends IntWrapper implements StubObject {
 public java.lang.Object clone() throws java.lang.CloneNotSupportedException{
 		try {
 			if (outsideOfConstructor) {
-				return (java.lang.Object) myProxy.reify(
+				return myProxy.reify(
 					MethodCall.getMethodCall(overridenMethods[0], new Object[] {}, genericTypesMapping));
 			} else {
 				return super.clone();

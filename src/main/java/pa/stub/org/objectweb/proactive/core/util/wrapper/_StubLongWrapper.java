@@ -24,16 +24,16 @@ public class _StubLongWrapper extends org.objectweb.proactive.core.util.wrapper.
             overridenMethods = new java.lang.reflect.Method[5];
             {
                 java.lang.Class[] _myMethodClasses = new java.lang.Class[]{java.lang.Class.forName("org.objectweb.proactive.core.util.wrapper.LongWrapper"), java.lang.Class.forName("java.lang.Object")};
-                java.lang.Class[] myParameterTypesm0 = new java.lang.Class[]{};
-                overridenMethods[0] = _myMethodClasses[1].getDeclaredMethod("clone", myParameterTypesm0);
-                java.lang.Class[] myParameterTypesm1 = new java.lang.Class[]{};
-                overridenMethods[1] = _myMethodClasses[0].getDeclaredMethod("longValue", myParameterTypesm1);
-                java.lang.Class[] myParameterTypesm2 = new java.lang.Class[]{java.lang.Class.forName("java.lang.Object")};
-                overridenMethods[2] = _myMethodClasses[0].getDeclaredMethod("equals", myParameterTypesm2);
-                java.lang.Class[] myParameterTypesm3 = new java.lang.Class[]{};
-                overridenMethods[3] = _myMethodClasses[0].getDeclaredMethod("hashCode", myParameterTypesm3);
-                java.lang.Class[] myParameterTypesm4 = new java.lang.Class[]{};
-                overridenMethods[4] = _myMethodClasses[0].getDeclaredMethod("toString", myParameterTypesm4);
+                java.lang.Class[] parameterTypes0 = new java.lang.Class[]{};
+                overridenMethods[0] = _myMethodClasses[1].getDeclaredMethod("clone", parameterTypes0);
+                java.lang.Class[] parameterTypes1 = new java.lang.Class[]{};
+                overridenMethods[1] = _myMethodClasses[0].getDeclaredMethod("longValue", parameterTypes1);
+                java.lang.Class[] parameterTypes2 = new java.lang.Class[]{java.lang.Class.forName("java.lang.Object")};
+                overridenMethods[2] = _myMethodClasses[0].getDeclaredMethod("equals", parameterTypes2);
+                java.lang.Class[] parameterTypes3 = new java.lang.Class[]{};
+                overridenMethods[3] = _myMethodClasses[0].getDeclaredMethod("hashCode", parameterTypes3);
+                java.lang.Class[] parameterTypes4 = new java.lang.Class[]{};
+                overridenMethods[4] = _myMethodClasses[0].getDeclaredMethod("toString", parameterTypes4);
             }
         } catch (java.lang.Throwable e) {
             throw rethrow(e);
@@ -44,7 +44,7 @@ public class _StubLongWrapper extends org.objectweb.proactive.core.util.wrapper.
         try {
             if (this.outsideOfConstructor) {
                 java.lang.Object[] _params = new java.lang.Object[]{};
-                return (java.lang.Object) this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0], _params, genericTypesMapping));
+                return this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0], _params, genericTypesMapping));
             } else {
                 return super.clone();
             }

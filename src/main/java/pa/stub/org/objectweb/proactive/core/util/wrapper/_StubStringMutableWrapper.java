@@ -24,18 +24,18 @@ public class _StubStringMutableWrapper extends org.objectweb.proactive.core.util
             overridenMethods = new java.lang.reflect.Method[6];
             {
                 java.lang.Class[] _myMethodClasses = new java.lang.Class[]{java.lang.Class.forName("org.objectweb.proactive.core.util.wrapper.StringMutableWrapper"), java.lang.Class.forName("org.objectweb.proactive.core.util.wrapper.StringWrapper"), java.lang.Class.forName("java.lang.Object")};
-                java.lang.Class[] myParameterTypesm0 = new java.lang.Class[]{};
-                overridenMethods[0] = _myMethodClasses[2].getDeclaredMethod("clone", myParameterTypesm0);
-                java.lang.Class[] myParameterTypesm1 = new java.lang.Class[]{java.lang.Class.forName("java.lang.Object")};
-                overridenMethods[1] = _myMethodClasses[1].getDeclaredMethod("equals", myParameterTypesm1);
-                java.lang.Class[] myParameterTypesm2 = new java.lang.Class[]{};
-                overridenMethods[2] = _myMethodClasses[1].getDeclaredMethod("stringValue", myParameterTypesm2);
-                java.lang.Class[] myParameterTypesm3 = new java.lang.Class[]{};
-                overridenMethods[3] = _myMethodClasses[1].getDeclaredMethod("hashCode", myParameterTypesm3);
-                java.lang.Class[] myParameterTypesm4 = new java.lang.Class[]{java.lang.Class.forName("java.lang.String")};
-                overridenMethods[4] = _myMethodClasses[0].getDeclaredMethod("setStringValue", myParameterTypesm4);
-                java.lang.Class[] myParameterTypesm5 = new java.lang.Class[]{};
-                overridenMethods[5] = _myMethodClasses[1].getDeclaredMethod("toString", myParameterTypesm5);
+                java.lang.Class[] parameterTypes0 = new java.lang.Class[]{};
+                overridenMethods[0] = _myMethodClasses[2].getDeclaredMethod("clone", parameterTypes0);
+                java.lang.Class[] parameterTypes1 = new java.lang.Class[]{java.lang.Class.forName("java.lang.Object")};
+                overridenMethods[1] = _myMethodClasses[1].getDeclaredMethod("equals", parameterTypes1);
+                java.lang.Class[] parameterTypes2 = new java.lang.Class[]{};
+                overridenMethods[2] = _myMethodClasses[1].getDeclaredMethod("stringValue", parameterTypes2);
+                java.lang.Class[] parameterTypes3 = new java.lang.Class[]{};
+                overridenMethods[3] = _myMethodClasses[1].getDeclaredMethod("hashCode", parameterTypes3);
+                java.lang.Class[] parameterTypes4 = new java.lang.Class[]{java.lang.Class.forName("java.lang.String")};
+                overridenMethods[4] = _myMethodClasses[0].getDeclaredMethod("setStringValue", parameterTypes4);
+                java.lang.Class[] parameterTypes5 = new java.lang.Class[]{};
+                overridenMethods[5] = _myMethodClasses[1].getDeclaredMethod("toString", parameterTypes5);
             }
         } catch (java.lang.Throwable e) {
             throw rethrow(e);
@@ -46,7 +46,7 @@ public class _StubStringMutableWrapper extends org.objectweb.proactive.core.util
         try {
             if (this.outsideOfConstructor) {
                 java.lang.Object[] _params = new java.lang.Object[]{};
-                return (java.lang.Object) this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0], _params, genericTypesMapping));
+                return this.myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0], _params, genericTypesMapping));
             } else {
                 return super.clone();
             }
