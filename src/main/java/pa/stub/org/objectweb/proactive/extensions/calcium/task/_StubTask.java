@@ -90,13 +90,13 @@ public class _StubTask extends Task implements StubObject {
       this.myProxy = p;
    }
 
-   public void setTainted(boolean tc) {
+   public void setTainted(boolean tainted) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{new Boolean(tc)};
-            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[0], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[]{new Boolean(tainted)};
+            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[0], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
-            super.setTainted(tc);
+            super.setTainted(tainted);
          }
 
       } catch (Throwable t) {
@@ -107,8 +107,8 @@ public class _StubTask extends Task implements StubObject {
    public void pushInstruction(Instruction instr) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{instr};
-            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[1], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[]{instr};
+            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[1], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             super.pushInstruction(instr);
          }
@@ -121,8 +121,8 @@ public class _StubTask extends Task implements StubObject {
    public int hashCode() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return ((Integer)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[2], temp, _StubTask.genericTypesMapping))).intValue();
+            Object[] effectiveArguments = new Object[0];
+            return ((Integer)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[2], effectiveArguments, _StubTask.genericTypesMapping))).intValue();
          } else {
             return super.hashCode();
          }
@@ -134,8 +134,8 @@ public class _StubTask extends Task implements StubObject {
    public boolean isRootTask() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[3], temp, _StubTask.genericTypesMapping))).booleanValue();
+            Object[] effectiveArguments = new Object[0];
+            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[3], effectiveArguments, _StubTask.genericTypesMapping))).booleanValue();
          } else {
             return super.isRootTask();
          }
@@ -147,8 +147,8 @@ public class _StubTask extends Task implements StubObject {
    public boolean hasException() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[4], temp, _StubTask.genericTypesMapping))).booleanValue();
+            Object[] effectiveArguments = new Object[0];
+            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[4], effectiveArguments, _StubTask.genericTypesMapping))).booleanValue();
          } else {
             return super.hasException();
          }
@@ -160,8 +160,8 @@ public class _StubTask extends Task implements StubObject {
    public int compareTo(Object o) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{o};
-            return ((Integer)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[5], temp, _StubTask.genericTypesMapping))).intValue();
+            Object[] effectiveArguments = new Object[]{o};
+            return ((Integer)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[5], effectiveArguments, _StubTask.genericTypesMapping))).intValue();
          } else {
             return super.compareTo(o);
          }
@@ -170,13 +170,13 @@ public class _StubTask extends Task implements StubObject {
       }
    }
 
-   public Task reBirth(Object r) {
+   public Task reBirth(Object newObject) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{r};
-            return (Task)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[6], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[]{newObject};
+            return (Task)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[6], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
-            return super.reBirth(r);
+            return super.reBirth(newObject);
          }
       } catch (Throwable t) {
          throw rethrow(t);
@@ -186,8 +186,8 @@ public class _StubTask extends Task implements StubObject {
    public int compareTo(Task task) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{task};
-            return ((Integer)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[7], temp, _StubTask.genericTypesMapping))).intValue();
+            Object[] effectiveArguments = new Object[]{task};
+            return ((Integer)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[7], effectiveArguments, _StubTask.genericTypesMapping))).intValue();
          } else {
             return super.compareTo(task);
          }
@@ -199,8 +199,8 @@ public class _StubTask extends Task implements StubObject {
    public void setObject(Object objectToCompute) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{objectToCompute};
-            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[8], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[]{objectToCompute};
+            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[8], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             super.setObject(objectToCompute);
          }
@@ -213,8 +213,8 @@ public class _StubTask extends Task implements StubObject {
    public Object getObject() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[9], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[0];
+            return this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[9], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             return super.getObject();
          }
@@ -226,8 +226,8 @@ public class _StubTask extends Task implements StubObject {
    public Object clone() throws CloneNotSupportedException {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[10], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[0];
+            return this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[10], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             return super.clone();
          }
@@ -239,8 +239,8 @@ public class _StubTask extends Task implements StubObject {
    public boolean isReady() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[11], temp, _StubTask.genericTypesMapping))).booleanValue();
+            Object[] effectiveArguments = new Object[0];
+            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[11], effectiveArguments, _StubTask.genericTypesMapping))).booleanValue();
          } else {
             return super.isReady();
          }
@@ -252,8 +252,8 @@ public class _StubTask extends Task implements StubObject {
    public boolean hasInstruction() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[12], temp, _StubTask.genericTypesMapping))).booleanValue();
+            Object[] effectiveArguments = new Object[0];
+            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[12], effectiveArguments, _StubTask.genericTypesMapping))).booleanValue();
          } else {
             return super.hasInstruction();
          }
@@ -265,8 +265,8 @@ public class _StubTask extends Task implements StubObject {
    public boolean equals(Object obj) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{obj};
-            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[13], temp, _StubTask.genericTypesMapping))).booleanValue();
+            Object[] effectiveArguments = new Object[]{obj};
+            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[13], effectiveArguments, _StubTask.genericTypesMapping))).booleanValue();
          } else {
             return super.equals(obj);
          }
@@ -278,8 +278,8 @@ public class _StubTask extends Task implements StubObject {
    public boolean isTainted() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[14], temp, _StubTask.genericTypesMapping))).booleanValue();
+            Object[] effectiveArguments = new Object[0];
+            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[14], effectiveArguments, _StubTask.genericTypesMapping))).booleanValue();
          } else {
             return super.isTainted();
          }
@@ -291,8 +291,8 @@ public class _StubTask extends Task implements StubObject {
    public Vector getStack() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return (Vector)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[15], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[0];
+            return (Vector)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[15], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             return super.getStack();
          }
@@ -304,8 +304,8 @@ public class _StubTask extends Task implements StubObject {
    public StatsImpl getStats() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return (StatsImpl)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[16], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[0];
+            return (StatsImpl)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[16], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             return super.getStats();
          }
@@ -317,8 +317,8 @@ public class _StubTask extends Task implements StubObject {
    public String stackToString() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[17], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[0];
+            return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[17], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             return super.stackToString();
          }
@@ -330,8 +330,8 @@ public class _StubTask extends Task implements StubObject {
    public void setPriority(TaskPriority priority) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{priority};
-            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[18], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[]{priority};
+            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[18], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             super.setPriority(priority);
          }
@@ -344,8 +344,8 @@ public class _StubTask extends Task implements StubObject {
    public Task compute(SkeletonSystemImpl system) throws Exception {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{system};
-            return (Task)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[19], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[]{system};
+            return (Task)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[19], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             return super.compute(system);
          }
@@ -357,8 +357,8 @@ public class _StubTask extends Task implements StubObject {
    public void setStack(Vector stack) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{stack};
-            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[20], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[]{stack};
+            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[20], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             super.setStack(stack);
          }
@@ -371,8 +371,8 @@ public class _StubTask extends Task implements StubObject {
    public boolean isFinished() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[21], temp, _StubTask.genericTypesMapping))).booleanValue();
+            Object[] effectiveArguments = new Object[0];
+            return ((Boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[21], effectiveArguments, _StubTask.genericTypesMapping))).booleanValue();
          } else {
             return super.isFinished();
          }
@@ -384,8 +384,8 @@ public class _StubTask extends Task implements StubObject {
    public String toString() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[22], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[0];
+            return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[22], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             return super.toString();
          }
@@ -397,8 +397,8 @@ public class _StubTask extends Task implements StubObject {
    public Exception getException() {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[0];
-            return (Exception)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[23], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[0];
+            return (Exception)this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[23], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
             return super.getException();
          }
@@ -407,13 +407,13 @@ public class _StubTask extends Task implements StubObject {
       }
    }
 
-   public void setException(Exception e) {
+   public void setException(Exception exception) {
       try {
          if(this.outsideOfConstructor) {
-            Object[] temp = new Object[]{e};
-            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[24], temp, _StubTask.genericTypesMapping));
+            Object[] effectiveArguments = new Object[]{exception};
+            this.myProxy.reify(MethodCall.getMethodCall(_StubTask.overridenMethods[24], effectiveArguments, _StubTask.genericTypesMapping));
          } else {
-            super.setException(e);
+            super.setException(exception);
          }
 
       } catch (Throwable t) {

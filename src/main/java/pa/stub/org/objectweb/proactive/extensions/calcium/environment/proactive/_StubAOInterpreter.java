@@ -33,15 +33,15 @@ public class _StubAOInterpreter
             _StubAOInterpreter.overridenMethods = new Method[5];
             final Class[] declaringClass = { Class.forName("org.objectweb.proactive.extensions.calcium.environment.proactive.AOInterpreter"), Class.forName("java.lang.Object") };
             types = new Class[0];
-            _StubAOInterpreter.overridenMethods[0] = declaringClass[1].getDeclaredMethod("clone", (Class[])types);
+            _StubAOInterpreter.overridenMethods[0] = declaringClass[1].getDeclaredMethod("clone", types);
             types = new Class[] { Class.forName("java.lang.Object") };
-            _StubAOInterpreter.overridenMethods[1] = declaringClass[1].getDeclaredMethod("equals", (Class[])types);
+            _StubAOInterpreter.overridenMethods[1] = declaringClass[1].getDeclaredMethod("equals", types);
             types = new Class[0];
-            _StubAOInterpreter.overridenMethods[2] = declaringClass[1].getDeclaredMethod("hashCode", (Class[])types);
+            _StubAOInterpreter.overridenMethods[2] = declaringClass[1].getDeclaredMethod("hashCode", types);
             types = new Class[0];
-            _StubAOInterpreter.overridenMethods[3] = declaringClass[1].getDeclaredMethod("toString", (Class[])types);
+            _StubAOInterpreter.overridenMethods[3] = declaringClass[1].getDeclaredMethod("toString", types);
             types = new Class[] { Class.forName("org.objectweb.proactive.extensions.calcium.environment.proactive.AOInterpreterPool") };
-            _StubAOInterpreter.overridenMethods[4] = declaringClass[0].getDeclaredMethod("getStageIn", (Class[])types);
+            _StubAOInterpreter.overridenMethods[4] = declaringClass[0].getDeclaredMethod("getStageIn", types);
         }
         catch (Throwable e) {
             throw rethrowUnchecked(e);
@@ -59,8 +59,8 @@ public class _StubAOInterpreter
     public Object clone() throws CloneNotSupportedException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[0], types, _StubAOInterpreter.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[0], effectiveArguments, _StubAOInterpreter.genericTypesMapping));
             }
             return super.clone();
         }
@@ -72,8 +72,8 @@ public class _StubAOInterpreter
     public boolean equals(final Object obj) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { obj };
-                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[1], types, _StubAOInterpreter.genericTypesMapping));
+                final Object[] effectiveArguments = { obj };
+                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[1], effectiveArguments, _StubAOInterpreter.genericTypesMapping));
             }
             return super.equals(obj);
         }
@@ -85,8 +85,8 @@ public class _StubAOInterpreter
     public int hashCode() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[2], types, _StubAOInterpreter.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[2], effectiveArguments, _StubAOInterpreter.genericTypesMapping));
             }
             return super.hashCode();
         }
@@ -98,8 +98,8 @@ public class _StubAOInterpreter
     public String toString() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[3], types, _StubAOInterpreter.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[3], effectiveArguments, _StubAOInterpreter.genericTypesMapping));
             }
             return super.toString();
         }
@@ -111,8 +111,8 @@ public class _StubAOInterpreter
     public AOStageIn getStageIn(final AOInterpreterPool requester) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { requester };
-                return (AOStageIn)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[4], types, _StubAOInterpreter.genericTypesMapping));
+                final Object[] effectiveArguments = { requester };
+                return (AOStageIn)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreter.overridenMethods[4], effectiveArguments, _StubAOInterpreter.genericTypesMapping));
             }
             return super.getStageIn(requester);
         }

@@ -51,8 +51,8 @@ public class _StubAOInterpreterPool$RequestFilterOnAllowedMethods extends AOInte
     public Object clone() throws CloneNotSupportedException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[0], types, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[0], effectiveArguments, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
             }
             return super.clone();
         }
@@ -64,8 +64,8 @@ public class _StubAOInterpreterPool$RequestFilterOnAllowedMethods extends AOInte
     public boolean acceptRequest(final Request request) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { request };
-                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[1], types, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
+                final Object[] effectiveArguments = { request };
+                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[1], effectiveArguments, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
             }
             return super.acceptRequest(request);
         }
@@ -77,8 +77,8 @@ public class _StubAOInterpreterPool$RequestFilterOnAllowedMethods extends AOInte
     public boolean equals(final Object obj) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { obj };
-                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[2], types, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
+                final Object[] effectiveArguments = { obj };
+                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[2], effectiveArguments, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
             }
             return super.equals(obj);
         }
@@ -90,8 +90,8 @@ public class _StubAOInterpreterPool$RequestFilterOnAllowedMethods extends AOInte
     public int hashCode() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[3], types, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[3], effectiveArguments, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
             }
             return super.hashCode();
         }
@@ -103,8 +103,8 @@ public class _StubAOInterpreterPool$RequestFilterOnAllowedMethods extends AOInte
     public String toString() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[4], types, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool$RequestFilterOnAllowedMethods.overridenMethods[4], effectiveArguments, _StubAOInterpreterPool$RequestFilterOnAllowedMethods.genericTypesMapping));
             }
             return super.toString();
         }

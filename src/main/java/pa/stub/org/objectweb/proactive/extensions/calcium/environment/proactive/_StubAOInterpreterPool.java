@@ -31,27 +31,27 @@ public class _StubAOInterpreterPool
             _StubAOInterpreterPool.overridenMethods = new Method[11];
             final Class[] declaringClass = { Class.forName("org.objectweb.proactive.extensions.calcium.environment.proactive.AOInterpreterPool"), Class.forName("java.lang.Object") };
             types = new Class[0];
-            _StubAOInterpreterPool.overridenMethods[0] = declaringClass[1].getDeclaredMethod("clone", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[0] = declaringClass[1].getDeclaredMethod("clone", types);
             types = new Class[0];
-            _StubAOInterpreterPool.overridenMethods[1] = declaringClass[0].getDeclaredMethod("get", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[1] = declaringClass[0].getDeclaredMethod("get", types);
             types = new Class[] { Class.forName("java.lang.Object") };
-            _StubAOInterpreterPool.overridenMethods[2] = declaringClass[1].getDeclaredMethod("equals", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[2] = declaringClass[1].getDeclaredMethod("equals", types);
             types = new Class[] { Class.forName("org.objectweb.proactive.Body") };
-            _StubAOInterpreterPool.overridenMethods[3] = declaringClass[0].getDeclaredMethod("initActivity", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[3] = declaringClass[0].getDeclaredMethod("initActivity", types);
             types = new Class[] { Class.forName("org.objectweb.proactive.extensions.calcium.environment.proactive.AOStageIn"), Integer.TYPE };
-            _StubAOInterpreterPool.overridenMethods[4] = declaringClass[0].getDeclaredMethod("putInRandomPosition", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[4] = declaringClass[0].getDeclaredMethod("putInRandomPosition", types);
             types = new Class[0];
-            _StubAOInterpreterPool.overridenMethods[5] = declaringClass[1].getDeclaredMethod("hashCode", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[5] = declaringClass[1].getDeclaredMethod("hashCode", types);
             types = new Class[] { Class.forName("[Lorg.objectweb.proactive.extensions.calcium.environment.proactive.AOInterpreter;"), Integer.TYPE };
-            _StubAOInterpreterPool.overridenMethods[6] = declaringClass[0].getDeclaredMethod("put", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[6] = declaringClass[0].getDeclaredMethod("put", types);
             types = new Class[] { Class.forName("org.objectweb.proactive.extensions.calcium.environment.proactive.AOStageIn") };
-            _StubAOInterpreterPool.overridenMethods[7] = declaringClass[0].getDeclaredMethod("put", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[7] = declaringClass[0].getDeclaredMethod("put", types);
             types = new Class[] { Class.forName("org.objectweb.proactive.Body") };
-            _StubAOInterpreterPool.overridenMethods[8] = declaringClass[0].getDeclaredMethod("runActivity", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[8] = declaringClass[0].getDeclaredMethod("runActivity", types);
             types = new Class[0];
-            _StubAOInterpreterPool.overridenMethods[9] = declaringClass[1].getDeclaredMethod("toString", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[9] = declaringClass[1].getDeclaredMethod("toString", types);
             types = new Class[0];
-            _StubAOInterpreterPool.overridenMethods[10] = declaringClass[0].getDeclaredMethod("shutdown", (Class[])types);
+            _StubAOInterpreterPool.overridenMethods[10] = declaringClass[0].getDeclaredMethod("shutdown", types);
         }
         catch (Throwable e) {
             throw rethrowUnchecked(e);
@@ -69,8 +69,8 @@ public class _StubAOInterpreterPool
     public Object clone() throws CloneNotSupportedException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[0], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[0], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             return super.clone();
         }
@@ -82,8 +82,8 @@ public class _StubAOInterpreterPool
     public AOStageIn get() throws ProActiveException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return (AOStageIn)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[1], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (AOStageIn)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[1], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             return super.get();
         }
@@ -95,8 +95,8 @@ public class _StubAOInterpreterPool
     public boolean equals(final Object obj) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { obj };
-                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[2], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = { obj };
+                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[2], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             return super.equals(obj);
         }
@@ -108,8 +108,8 @@ public class _StubAOInterpreterPool
     public void initActivity(final Body body) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { body };
-                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[3], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = { body };
+                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[3], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             else {
                 super.initActivity(body);
@@ -120,14 +120,14 @@ public class _StubAOInterpreterPool
         }
     }
 
-    public void putInRandomPosition(final AOStageIn in, final int maxNumberOfStageIns) {
+    public void putInRandomPosition(final AOStageIn stageIn, final int maxNumberOfStageIns) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { in, new Integer(maxNumberOfStageIns) };
-                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[4], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = { stageIn, new Integer(maxNumberOfStageIns) };
+                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[4], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             else {
-                super.putInRandomPosition(in, maxNumberOfStageIns);
+                super.putInRandomPosition(stageIn, maxNumberOfStageIns);
             }
         }
         catch (Throwable e) {
@@ -138,8 +138,8 @@ public class _StubAOInterpreterPool
     public int hashCode() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[5], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[5], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             return super.hashCode();
         }
@@ -151,8 +151,8 @@ public class _StubAOInterpreterPool
     public void put(final AOInterpreter[] interpreters, final int maxNumberOfStageIns) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { interpreters, new Integer(maxNumberOfStageIns) };
-                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[6], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = { interpreters, new Integer(maxNumberOfStageIns) };
+                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[6], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             else {
                 super.put(interpreters, maxNumberOfStageIns);
@@ -166,8 +166,8 @@ public class _StubAOInterpreterPool
     public void put(final AOStageIn stageIn) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { stageIn };
-                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[7], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = { stageIn };
+                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[7], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             else {
                 super.put(stageIn);
@@ -181,8 +181,8 @@ public class _StubAOInterpreterPool
     public void runActivity(final Body body) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { body };
-                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[8], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = { body };
+                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[8], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             else {
                 super.runActivity(body);
@@ -196,8 +196,8 @@ public class _StubAOInterpreterPool
     public String toString() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[9], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[9], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             return super.toString();
         }
@@ -209,8 +209,8 @@ public class _StubAOInterpreterPool
     public void shutdown() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[10], types, _StubAOInterpreterPool.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                this.myProxy.reify(MethodCall.getMethodCall(_StubAOInterpreterPool.overridenMethods[10], effectiveArguments, _StubAOInterpreterPool.genericTypesMapping));
             }
             else {
                 super.shutdown();

@@ -54,8 +54,8 @@ public class _StubAOStageCompute extends AOStageCompute implements Serializable,
     public Object clone() throws CloneNotSupportedException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[0], types, _StubAOStageCompute.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[0], effectiveArguments, _StubAOStageCompute.genericTypesMapping));
             }
             return super.clone();
         }
@@ -67,8 +67,8 @@ public class _StubAOStageCompute extends AOStageCompute implements Serializable,
     public boolean equals(final Object obj) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { obj };
-                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[1], types, _StubAOStageCompute.genericTypesMapping));
+                final Object[] effectiveArguments = { obj };
+                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[1], effectiveArguments, _StubAOStageCompute.genericTypesMapping));
             }
             return super.equals(obj);
         }
@@ -80,8 +80,8 @@ public class _StubAOStageCompute extends AOStageCompute implements Serializable,
     public int hashCode() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[2], types, _StubAOStageCompute.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[2], effectiveArguments, _StubAOStageCompute.genericTypesMapping));
             }
             return super.hashCode();
         }
@@ -93,8 +93,8 @@ public class _StubAOStageCompute extends AOStageCompute implements Serializable,
     public String toString() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = new Object[0];
-                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[3], types, _StubAOStageCompute.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[3], effectiveArguments, _StubAOStageCompute.genericTypesMapping));
             }
             return super.toString();
         }
@@ -103,14 +103,14 @@ public class _StubAOStageCompute extends AOStageCompute implements Serializable,
         }
     }
     
-    public void computeTheLoop(final InterStageParam param) {
+    public void computeTheLoop(final InterStageParam interStageParam) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] types = { param };
-                this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[4], types, _StubAOStageCompute.genericTypesMapping));
+                final Object[] effectiveArguments = { interStageParam };
+                this.myProxy.reify(MethodCall.getMethodCall(_StubAOStageCompute.overridenMethods[4], effectiveArguments, _StubAOStageCompute.genericTypesMapping));
             }
             else {
-                super.computeTheLoop(param);
+                super.computeTheLoop(interStageParam);
             }
         }
         catch (Throwable e) {

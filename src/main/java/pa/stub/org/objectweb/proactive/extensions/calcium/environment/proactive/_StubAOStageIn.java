@@ -60,7 +60,7 @@ public class _StubAOStageIn extends AOStageIn implements Serializable, StubObjec
         try {
             if (outsideOfConstructor) {
                 Object[] args = new Object[0];
-                return (Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], args, genericTypesMapping));
+                return myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], args, genericTypesMapping));
             } else {
                 return super.clone();
             }

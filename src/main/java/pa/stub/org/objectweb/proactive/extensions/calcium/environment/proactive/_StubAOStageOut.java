@@ -65,7 +65,7 @@ public class _StubAOStageOut extends AOStageOut implements Serializable, StubObj
         try {
             if (outsideOfConstructor) {
                 Object[] args = new Object[0];
-                return (Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], args, genericTypesMapping));
+                return myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], args, genericTypesMapping));
             } else {
                 return super.clone();
             }

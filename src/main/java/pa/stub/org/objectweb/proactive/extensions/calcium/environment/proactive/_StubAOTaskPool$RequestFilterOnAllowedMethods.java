@@ -17,8 +17,8 @@ public class _StubAOTaskPool$RequestFilterOnAllowedMethods extends
 
     Proxy myProxy;
 
-    public _StubAOTaskPool$RequestFilterOnAllowedMethods(AOTaskPool pool, String value) {
-        pool.super(value);
+    public _StubAOTaskPool$RequestFilterOnAllowedMethods(AOTaskPool pool, String methodName) {
+        pool.super(methodName);
     }
 
     public Proxy getProxy() {
@@ -33,7 +33,7 @@ public class _StubAOTaskPool$RequestFilterOnAllowedMethods extends
         try {
             if (this.outsideOfConstructor) {
                 Object[] parameters = new Object[0];
-                return (java.lang.Object) this.myProxy.reify(MethodCall.getMethodCall(
+                return this.myProxy.reify(MethodCall.getMethodCall(
                         _StubAOTaskPool$RequestFilterOnAllowedMethods.overridenMethods[0],
                         parameters,
                         _StubAOTaskPool$RequestFilterOnAllowedMethods.genericTypesMapping));
@@ -115,29 +115,29 @@ public class _StubAOTaskPool$RequestFilterOnAllowedMethods extends
     static Map genericTypesMapping;
     static {
         try {
-            Class[] tabtypstub = {};
+            Class[] formalTypeParameters = {};
             Class stubedClass = Class
                     .forName("org.objectweb.proactive.extensions.calcium.environment.proactive.AOTaskPool$RequestFilterOnAllowedMethods");
             stubedClass.getTypeParameters();
             _StubAOTaskPool$RequestFilterOnAllowedMethods.genericTypesMapping = new HashMap<>();
             _StubAOTaskPool$RequestFilterOnAllowedMethods.overridenMethods = new Method[5];
-            Class[] tab = new Class[2];
-            tab[0] = Class
+            Class[] declaringClasses = new Class[2];
+            declaringClasses[0] = Class
                     .forName("org.objectweb.proactive.extensions.calcium.environment.proactive.AOTaskPool$RequestFilterOnAllowedMethods");
-            tab[1] = Class.forName("java.lang.Object");
-            Class[] tabson = {};
-            overridenMethods[0] = tab[1].getDeclaredMethod("clone", tabson);
-            Class[] tabson1 = new Class[1];
-            tabson1[0] = Class
+            declaringClasses[1] = Class.forName("java.lang.Object");
+            Class[] parameterTypes = {};
+            overridenMethods[0] = declaringClasses[1].getDeclaredMethod("clone", parameterTypes);
+            Class[] parameterTypes1 = new Class[1];
+            parameterTypes1[0] = Class
                     .forName("org.objectweb.proactive.core.body.request.Request");
-            overridenMethods[1] = tab[0].getDeclaredMethod("acceptRequest", tabson1);
-            Class[] tabson2 = new Class[1];
-            tabson2[0] = Class.forName("java.lang.Object");
-            overridenMethods[2] = tab[1].getDeclaredMethod("equals", tabson2);
-            Class[] tabson3 = {};
-            overridenMethods[3] = tab[1].getDeclaredMethod("hashCode", tabson3);
-            Class[] tabson4 = {};
-            overridenMethods[4] = tab[1].getDeclaredMethod("toString", tabson4);
+            overridenMethods[1] = declaringClasses[0].getDeclaredMethod("acceptRequest", parameterTypes1);
+            Class[] parameterTypes2 = new Class[1];
+            parameterTypes2[0] = Class.forName("java.lang.Object");
+            overridenMethods[2] = declaringClasses[1].getDeclaredMethod("equals", parameterTypes2);
+            Class[] parameterTypes3 = {};
+            overridenMethods[3] = declaringClasses[1].getDeclaredMethod("hashCode", parameterTypes3);
+            Class[] parameterTypes4 = {};
+            overridenMethods[4] = declaringClasses[1].getDeclaredMethod("toString", parameterTypes4);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

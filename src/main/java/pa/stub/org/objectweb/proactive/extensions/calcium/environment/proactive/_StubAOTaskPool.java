@@ -27,15 +27,15 @@ public class _StubAOTaskPool extends AOTaskPool implements StubObject {
         this.myProxy = myProxy;
     }
 
-    public void putProcessedTask(java.util.Vector vector) {
+    public void putProcessedTask(java.util.Vector tasks) {
         try {
             if (this.outsideOfConstructor) {
                 Object[] parameters = new Object[1];
-                parameters[0] = vector;
+                parameters[0] = tasks;
                 this.myProxy.reify(MethodCall.getMethodCall(_StubAOTaskPool.overridenMethods[0],
                         parameters, _StubAOTaskPool.genericTypesMapping));
             } else {
-                super.putProcessedTask(vector);
+                super.putProcessedTask(tasks);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -149,16 +149,16 @@ public class _StubAOTaskPool extends AOTaskPool implements StubObject {
         }
     }
 
-    public java.util.Vector getReadyTasks(long l) {
+    public java.util.Vector getReadyTasks(long timeout) {
         try {
             if (this.outsideOfConstructor) {
                 Object[] parameters = new Object[1];
-                parameters[0] = new java.lang.Long(l);
+                parameters[0] = new java.lang.Long(timeout);
                 return (java.util.Vector) this.myProxy.reify(MethodCall.getMethodCall(
                         _StubAOTaskPool.overridenMethods[7], parameters,
                         _StubAOTaskPool.genericTypesMapping));
             } else {
-                return super.getReadyTasks(l);
+                return super.getReadyTasks(timeout);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -199,7 +199,7 @@ public class _StubAOTaskPool extends AOTaskPool implements StubObject {
         try {
             if (this.outsideOfConstructor) {
                 Object[] parameters = new Object[0];
-                return (java.lang.Object) this.myProxy.reify(MethodCall.getMethodCall(
+                return this.myProxy.reify(MethodCall.getMethodCall(
                         _StubAOTaskPool.overridenMethods[10], parameters,
                         _StubAOTaskPool.genericTypesMapping));
             } else {
@@ -210,16 +210,16 @@ public class _StubAOTaskPool extends AOTaskPool implements StubObject {
         }
     }
 
-    public org.objectweb.proactive.extensions.calcium.task.Task getReadyTask(long l) {
+    public org.objectweb.proactive.extensions.calcium.task.Task getReadyTask(long timeout) {
         try {
             if (this.outsideOfConstructor) {
                 Object[] parameters = new Object[1];
-                parameters[0] = new java.lang.Long(l);
+                parameters[0] = new java.lang.Long(timeout);
                 return (org.objectweb.proactive.extensions.calcium.task.Task) this.myProxy
                         .reify(MethodCall.getMethodCall(_StubAOTaskPool.overridenMethods[12],
                                 parameters, _StubAOTaskPool.genericTypesMapping));
             } else {
-                return super.getReadyTask(l);
+                return super.getReadyTask(timeout);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -271,15 +271,15 @@ public class _StubAOTaskPool extends AOTaskPool implements StubObject {
         }
     }
 
-    public void panic(org.objectweb.proactive.extensions.calcium.exceptions.PanicException panicexception) {
+    public void panic(org.objectweb.proactive.extensions.calcium.exceptions.PanicException panic) {
         try {
             if (this.outsideOfConstructor) {
                 Object[] parameters = new Object[1];
-                parameters[0] = panicexception;
+                parameters[0] = panic;
                 this.myProxy.reify(MethodCall.getMethodCall(_StubAOTaskPool.overridenMethods[16],
                         parameters, _StubAOTaskPool.genericTypesMapping));
             } else {
-                super.panic(panicexception);
+                super.panic(panic);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -290,62 +290,62 @@ public class _StubAOTaskPool extends AOTaskPool implements StubObject {
     static Map genericTypesMapping;
     static {
         try {
-            Class[] tabtypstub = {};
+            Class[] formalTypeParameters = {};
             Class stubedClass = Class
                     .forName("org.objectweb.proactive.extensions.calcium.environment.proactive.AOTaskPool");
             stubedClass.getTypeParameters();
             _StubAOTaskPool.genericTypesMapping = new HashMap<>();
             _StubAOTaskPool.overridenMethods = new Method[17];
-            Class[] tab = new Class[3];
-            tab[0] = Class
+            Class[] declaringClasses = new Class[3];
+            declaringClasses[0] = Class
                     .forName("org.objectweb.proactive.extensions.calcium.environment.proactive.AOTaskPool");
-            tab[1] = Class.forName("org.objectweb.proactive.extensions.calcium.task.TaskPool");
-            tab[2] = Class.forName("java.lang.Object");
-            Class[] tabson = new Class[1];
-            tabson[0] = Class.forName("java.util.Vector");
-            overridenMethods[0] = tab[1].getDeclaredMethod("putProcessedTask", tabson);
-            Class[] tabson1 = {};
-            overridenMethods[1] = tab[1].getDeclaredMethod("hasResults", tabson1);
-            Class[] tabson2 = {};
-            overridenMethods[2] = tab[2].getDeclaredMethod("hashCode", tabson2);
-            Class[] tabson3 = {};
-            overridenMethods[3] = tab[1].getDeclaredMethod("getResult", tabson3);
-            Class[] tabson4 = {};
-            overridenMethods[4] = tab[1].getDeclaredMethod("getStatsGlobal", tabson4);
-            Class[] tabson5 = new Class[1];
-            tabson5[0] = Class
+            declaringClasses[1] = Class.forName("org.objectweb.proactive.extensions.calcium.task.TaskPool");
+            declaringClasses[2] = Class.forName("java.lang.Object");
+            Class[] parameterTypes = new Class[1];
+            parameterTypes[0] = Class.forName("java.util.Vector");
+            overridenMethods[0] = declaringClasses[1].getDeclaredMethod("putProcessedTask", parameterTypes);
+            Class[] parameterTypes1 = {};
+            overridenMethods[1] = declaringClasses[1].getDeclaredMethod("hasResults", parameterTypes1);
+            Class[] parameterTypes2 = {};
+            overridenMethods[2] = declaringClasses[2].getDeclaredMethod("hashCode", parameterTypes2);
+            Class[] parameterTypes3 = {};
+            overridenMethods[3] = declaringClasses[1].getDeclaredMethod("getResult", parameterTypes3);
+            Class[] parameterTypes4 = {};
+            overridenMethods[4] = declaringClasses[1].getDeclaredMethod("getStatsGlobal", parameterTypes4);
+            Class[] parameterTypes5 = new Class[1];
+            parameterTypes5[0] = Class
                     .forName("org.objectweb.proactive.extensions.calcium.task.Task");
-            overridenMethods[5] = tab[1].getDeclaredMethod("addReadyRootTask", tabson5);
-            Class[] tabson6 = new Class[1];
-            tabson6[0] = Class.forName("org.objectweb.proactive.Body");
-            overridenMethods[6] = tab[0].getDeclaredMethod("runActivity", tabson6);
-            Class[] tabson7 = new Class[1];
-            tabson7[0] = Long.TYPE;
-            overridenMethods[7] = tab[1].getDeclaredMethod("getReadyTasks", tabson7);
-            Class[] tabson8 = {};
-            overridenMethods[8] = tab[1].getDeclaredMethod("isPaniqued", tabson8);
-            Class[] tabson9 = {};
-            overridenMethods[9] = tab[1].getDeclaredMethod("getReadyQueueLength", tabson9);
-            Class[] tabson10 = {};
-            overridenMethods[10] = tab[2].getDeclaredMethod("clone", tabson10);
-            Class[] tabson11 = new Class[1];
-            tabson11[0] = Class.forName("java.lang.Object");
-            overridenMethods[11] = tab[2].getDeclaredMethod("equals", tabson11);
-            Class[] tabson12 = new Class[1];
-            tabson12[0] = Long.TYPE;
-            overridenMethods[12] = tab[1].getDeclaredMethod("getReadyTask", tabson12);
-            Class[] tabson13 = new Class[1];
-            tabson13[0] = Class
+            overridenMethods[5] = declaringClasses[1].getDeclaredMethod("addReadyRootTask", parameterTypes5);
+            Class[] parameterTypes6 = new Class[1];
+            parameterTypes6[0] = Class.forName("org.objectweb.proactive.Body");
+            overridenMethods[6] = declaringClasses[0].getDeclaredMethod("runActivity", parameterTypes6);
+            Class[] parameterTypes7 = new Class[1];
+            parameterTypes7[0] = Long.TYPE;
+            overridenMethods[7] = declaringClasses[1].getDeclaredMethod("getReadyTasks", parameterTypes7);
+            Class[] parameterTypes8 = {};
+            overridenMethods[8] = declaringClasses[1].getDeclaredMethod("isPaniqued", parameterTypes8);
+            Class[] parameterTypes9 = {};
+            overridenMethods[9] = declaringClasses[1].getDeclaredMethod("getReadyQueueLength", parameterTypes9);
+            Class[] parameterTypes10 = {};
+            overridenMethods[10] = declaringClasses[2].getDeclaredMethod("clone", parameterTypes10);
+            Class[] parameterTypes11 = new Class[1];
+            parameterTypes11[0] = Class.forName("java.lang.Object");
+            overridenMethods[11] = declaringClasses[2].getDeclaredMethod("equals", parameterTypes11);
+            Class[] parameterTypes12 = new Class[1];
+            parameterTypes12[0] = Long.TYPE;
+            overridenMethods[12] = declaringClasses[1].getDeclaredMethod("getReadyTask", parameterTypes12);
+            Class[] parameterTypes13 = new Class[1];
+            parameterTypes13[0] = Class
                     .forName("org.objectweb.proactive.extensions.calcium.task.Task");
-            overridenMethods[13] = tab[1].getDeclaredMethod("putProcessedTask", tabson13);
-            Class[] tabson14 = {};
-            overridenMethods[14] = tab[1].getDeclaredMethod("hasReadyTask", tabson14);
-            Class[] tabson15 = {};
-            overridenMethods[15] = tab[2].getDeclaredMethod("toString", tabson15);
-            Class[] tabson16 = new Class[1];
-            tabson16[0] = Class
+            overridenMethods[13] = declaringClasses[1].getDeclaredMethod("putProcessedTask", parameterTypes13);
+            Class[] parameterTypes14 = {};
+            overridenMethods[14] = declaringClasses[1].getDeclaredMethod("hasReadyTask", parameterTypes14);
+            Class[] parameterTypes15 = {};
+            overridenMethods[15] = declaringClasses[2].getDeclaredMethod("toString", parameterTypes15);
+            Class[] parameterTypes16 = new Class[1];
+            parameterTypes16[0] = Class
                     .forName("org.objectweb.proactive.extensions.calcium.exceptions.PanicException");
-            overridenMethods[16] = tab[1].getDeclaredMethod("panic", tabson16);
+            overridenMethods[16] = declaringClasses[1].getDeclaredMethod("panic", parameterTypes16);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

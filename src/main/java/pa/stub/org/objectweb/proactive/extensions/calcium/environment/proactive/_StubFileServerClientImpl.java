@@ -35,7 +35,7 @@ public class _StubFileServerClientImpl extends FileServerClientImpl implements S
         try {
             if (this.outsideOfConstructor) {
                 Object[] parameters = new Object[0];
-                return (java.lang.Object) this.myProxy.reify(MethodCall.getMethodCall(
+                return this.myProxy.reify(MethodCall.getMethodCall(
                         _StubFileServerClientImpl.overridenMethods[0], parameters,
                         _StubFileServerClientImpl.genericTypesMapping));
             } else {
@@ -110,34 +110,34 @@ public class _StubFileServerClientImpl extends FileServerClientImpl implements S
         }
     }
 
-    public StoredFile store(File file, int i) throws java.io.IOException {
+    public StoredFile store(File file, int references) throws java.io.IOException {
         try {
             if (this.outsideOfConstructor) {
                 Object[] parameters = new Object[2];
                 parameters[0] = file;
-                parameters[1] = new java.lang.Integer(i);
+                parameters[1] = new java.lang.Integer(references);
                 return (StoredFile) this.myProxy.reify(MethodCall.getMethodCall(
                         _StubFileServerClientImpl.overridenMethods[5], parameters,
                         _StubFileServerClientImpl.genericTypesMapping));
             } else {
-                return super.store(file, i);
+                return super.store(file, references);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    public void commit(long l, int i) {
+    public void commit(long fileId, int change) {
         try {
             if (this.outsideOfConstructor) {
                 Object[] parameters = new Object[2];
-                parameters[0] = new java.lang.Long(l);
-                parameters[1] = new java.lang.Integer(i);
+                parameters[0] = new java.lang.Long(fileId);
+                parameters[1] = new java.lang.Integer(change);
                 this.myProxy.reify(MethodCall.getMethodCall(
                         _StubFileServerClientImpl.overridenMethods[6], parameters,
                         _StubFileServerClientImpl.genericTypesMapping));
             } else {
-                super.commit(l, i);
+                super.commit(fileId, change);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -178,43 +178,43 @@ public class _StubFileServerClientImpl extends FileServerClientImpl implements S
     static Map genericTypesMapping;
     static {
         try {
-            Class[] tabtypstub = {};
+            Class[] formalTypeParameters = {};
             Class stubedClass = Class
                     .forName("org.objectweb.proactive.extensions.calcium.environment.proactive.FileServerClientImpl");
             stubedClass.getTypeParameters();
             _StubFileServerClientImpl.genericTypesMapping = new HashMap<>();
             _StubFileServerClientImpl.overridenMethods = new Method[9];
-            Class[] tab = new Class[2];
-            tab[0] = Class
+            Class[] declaringClasses = new Class[2];
+            declaringClasses[0] = Class
                     .forName("org.objectweb.proactive.extensions.calcium.environment.proactive.FileServerClientImpl");
-            tab[1] = Class.forName("java.lang.Object");
-            Class[] tabson = {};
-            overridenMethods[0] = tab[1].getDeclaredMethod("clone", tabson);
-            Class[] tabson1 = new Class[2];
-            tabson1[0] = Class
+            declaringClasses[1] = Class.forName("java.lang.Object");
+            Class[] parameterTypes = {};
+            overridenMethods[0] = declaringClasses[1].getDeclaredMethod("clone", parameterTypes);
+            Class[] parameterTypes1 = new Class[2];
+            parameterTypes1[0] = Class
                     .forName("org.objectweb.proactive.extensions.calcium.environment.StoredFile");
-            tabson1[1] = Class.forName("java.io.File");
-            overridenMethods[1] = tab[0].getDeclaredMethod("fetch", tabson1);
-            Class[] tabson2 = new Class[1];
-            tabson2[0] = Class.forName("java.net.URL");
-            overridenMethods[2] = tab[0].getDeclaredMethod("store", tabson2);
-            Class[] tabson3 = new Class[1];
-            tabson3[0] = Class.forName("java.lang.Object");
-            overridenMethods[3] = tab[1].getDeclaredMethod("equals", tabson3);
-            Class[] tabson4 = {};
-            overridenMethods[4] = tab[1].getDeclaredMethod("hashCode", tabson4);
-            Class[] tabson5 = new Class[2];
-            tabson5[0] = Class.forName("java.io.File");
-            tabson5[1] = Integer.TYPE;
-            overridenMethods[5] = tab[0].getDeclaredMethod("store", tabson5);
-            Class[] tabson6 = new Class[2];
-            tabson6[0] = Long.TYPE;
-            tabson6[1] = Integer.TYPE;
-            overridenMethods[6] = tab[0].getDeclaredMethod("commit", tabson6);
-            Class[] tabson7 = {};
-            overridenMethods[7] = tab[1].getDeclaredMethod("toString", tabson7);
-            Class[] tabson8 = {};
-            overridenMethods[8] = tab[0].getDeclaredMethod("shutdown", tabson8);
+            parameterTypes1[1] = Class.forName("java.io.File");
+            overridenMethods[1] = declaringClasses[0].getDeclaredMethod("fetch", parameterTypes1);
+            Class[] parameterTypes2 = new Class[1];
+            parameterTypes2[0] = Class.forName("java.net.URL");
+            overridenMethods[2] = declaringClasses[0].getDeclaredMethod("store", parameterTypes2);
+            Class[] parameterTypes3 = new Class[1];
+            parameterTypes3[0] = Class.forName("java.lang.Object");
+            overridenMethods[3] = declaringClasses[1].getDeclaredMethod("equals", parameterTypes3);
+            Class[] parameterTypes4 = {};
+            overridenMethods[4] = declaringClasses[1].getDeclaredMethod("hashCode", parameterTypes4);
+            Class[] parameterTypes5 = new Class[2];
+            parameterTypes5[0] = Class.forName("java.io.File");
+            parameterTypes5[1] = Integer.TYPE;
+            overridenMethods[5] = declaringClasses[0].getDeclaredMethod("store", parameterTypes5);
+            Class[] parameterTypes6 = new Class[2];
+            parameterTypes6[0] = Long.TYPE;
+            parameterTypes6[1] = Integer.TYPE;
+            overridenMethods[6] = declaringClasses[0].getDeclaredMethod("commit", parameterTypes6);
+            Class[] parameterTypes7 = {};
+            overridenMethods[7] = declaringClasses[1].getDeclaredMethod("toString", parameterTypes7);
+            Class[] parameterTypes8 = {};
+            overridenMethods[8] = declaringClasses[0].getDeclaredMethod("shutdown", parameterTypes8);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -22,8 +22,8 @@ public class _StubInterStageParam extends org.objectweb.proactive.extensions.cal
   }
 
   // constructor
-  public _StubInterStageParam(org.objectweb.proactive.extensions.calcium.task.Task task, org.objectweb.proactive.extensions.calcium.system.files.FileStaging staging, org.objectweb.proactive.extensions.calcium.system.SkeletonSystemImpl impl) {
-    super(task, staging, impl);
+  public _StubInterStageParam(org.objectweb.proactive.extensions.calcium.task.Task task, org.objectweb.proactive.extensions.calcium.system.files.FileStaging staging, org.objectweb.proactive.extensions.calcium.system.SkeletonSystemImpl system) {
+    super(task, staging, system);
   }
 
   static java.util.Map genericTypesMapping;
@@ -74,7 +74,7 @@ public class _StubInterStageParam extends org.objectweb.proactive.extensions.cal
     try {
       if (outsideOfConstructor) {
         Object[] params = {};
-        return (java.lang.Object) myProxy.reify(org.objectweb.proactive.core.mop.
+        return myProxy.reify(org.objectweb.proactive.core.mop.
             MethodCall.getMethodCall(overridenMethods[0], params,
                                      genericTypesMapping));
       } else {

@@ -24,8 +24,8 @@ public class _StubNodeCreationListener extends org.objectweb.proactive.extension
   }
 
   // constructor
-  public _StubNodeCreationListener(org.objectweb.proactive.extensions.calcium.environment.proactive.AOTaskPool pool, org.objectweb.proactive.extensions.calcium.environment.proactive.FileServerClientImpl impl, org.objectweb.proactive.extensions.calcium.environment.proactive.AOInterpreterPool pool1, int i) {
-    super(pool, impl, pool1, i);
+  public _StubNodeCreationListener(org.objectweb.proactive.extensions.calcium.environment.proactive.AOTaskPool taskPool, org.objectweb.proactive.extensions.calcium.environment.proactive.FileServerClientImpl fserver, org.objectweb.proactive.extensions.calcium.environment.proactive.AOInterpreterPool interpreterPool, int maxNumberOfStageIns) {
+    super(taskPool, fserver, interpreterPool, maxNumberOfStageIns);
   }
 
   static java.util.Map genericTypesMapping;
@@ -83,7 +83,7 @@ public class _StubNodeCreationListener extends org.objectweb.proactive.extension
     try {
       if (outsideOfConstructor) {
         Object[] params = {};
-        return (java.lang.Object) myProxy.reify(org.objectweb.proactive.core.mop.
+        return myProxy.reify(org.objectweb.proactive.core.mop.
             MethodCall.getMethodCall(overridenMethods[0], params,
                                      genericTypesMapping));
       } else {
@@ -98,16 +98,16 @@ public class _StubNodeCreationListener extends org.objectweb.proactive.extension
    * Method listener
    */
   public void listener(org.objectweb.proactive.core.node.Node node,
-                       java.lang.String s) throws
+                       java.lang.String virtualNodeName) throws
       ActiveObjectCreationException, NodeException {
     try {
       if (outsideOfConstructor) {
-        Object[] params = {node, s};
+        Object[] params = {node, virtualNodeName};
         myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(
           overridenMethods[1], params, genericTypesMapping));
         return;
       } else {
-        super.listener(node, s);
+        super.listener(node, virtualNodeName);
       }
     } catch (Throwable t) {
       throw rethrow(t);

@@ -22,8 +22,8 @@ public class _StubTaskDispatcher extends org.objectweb.proactive.extensions.calc
   }
 
   // constructor
-  public _StubTaskDispatcher(org.objectweb.proactive.extensions.calcium.environment.proactive.AOTaskPool pool, org.objectweb.proactive.extensions.calcium.environment.proactive.AOInterpreterPool pool1) {
-    super(pool, pool1);
+  public _StubTaskDispatcher(org.objectweb.proactive.extensions.calcium.environment.proactive.AOTaskPool taskPool, org.objectweb.proactive.extensions.calcium.environment.proactive.AOInterpreterPool interpreterPool) {
+    super(taskPool, interpreterPool);
   }
 
   static java.util.Map genericTypesMapping;
@@ -211,7 +211,7 @@ public class _StubTaskDispatcher extends org.objectweb.proactive.extensions.calc
     try {
       if (outsideOfConstructor) {
         Object[] params = {};
-        return (java.lang.Object) myProxy.reify(org.objectweb.proactive.core.mop.
+        return myProxy.reify(org.objectweb.proactive.core.mop.
                 MethodCall.getMethodCall(overridenMethods[4], params,
                 genericTypesMapping));
       } else {

@@ -65,7 +65,7 @@ public class _StubUtil extends Util
         try {
             if (outsideOfConstructor) {
                 Object[] args = {  };
-                return (java.lang.Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0],
+                return myProxy.reify(MethodCall.getMethodCall(overridenMethods[0],
                         args, _StubUtil.genericTypesMapping));
             } else {
                 return super.clone();
