@@ -51,7 +51,7 @@ public class _StubConstantMemoryFactory extends org.objectweb.proactive.extensio
 
                 MethodCall mc = MethodCall.getMethodCall(overridenMethods[0],
                         parameters, genericTypesMapping);
-                result = ((Object) myProxy.reify(mc));
+                result = myProxy.reify(mc);
             } else {
                 result = (super.clone());
             }

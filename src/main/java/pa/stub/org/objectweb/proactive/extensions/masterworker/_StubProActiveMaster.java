@@ -28,15 +28,15 @@ public class _StubProActiveMaster extends org.objectweb.proactive.extensions.mas
     /**
      * Constructor with same signature as ProActiveMaster
      */
-    public _StubProActiveMaster(Node anode) {
-        super(anode);
+    public _StubProActiveMaster(Node node) {
+        super(node);
     }
 
     /**
      * Constructor with same signature as ProActiveMaster
      */
-    public _StubProActiveMaster(Node anode, MemoryFactory memFactory) {
-        super(anode, memFactory);
+    public _StubProActiveMaster(Node node, MemoryFactory memFactory) {
+        super(node, memFactory);
     }
 
     /**
@@ -49,16 +49,16 @@ public class _StubProActiveMaster extends org.objectweb.proactive.extensions.mas
     /**
      * Constructor with same signature as ProActiveMaster
      */
-    public _StubProActiveMaster(java.net.URL codeBase, java.lang.String rmUrl) {
-        super(codeBase, rmUrl);
+    public _StubProActiveMaster(java.net.URL descriptorURL, java.lang.String masterVirtualNode) {
+        super(descriptorURL, masterVirtualNode);
     }
 
     /**
      * Constructor with same signature as ProActiveMaster
      */
-    public _StubProActiveMaster(java.net.URL codeBase, java.lang.String rmUrl,
+    public _StubProActiveMaster(java.net.URL descriptorURL, java.lang.String masterVirtualNode,
         MemoryFactory memFactory) {
-        super(codeBase, rmUrl, memFactory);
+        super(descriptorURL, masterVirtualNode, memFactory);
     }
 
     public org.objectweb.proactive.core.mop.Proxy getProxy() {
@@ -118,18 +118,18 @@ public class _StubProActiveMaster extends org.objectweb.proactive.extensions.mas
         }
     }
 
-    public void addResources(java.net.URL codeBase, java.lang.String rmUrl)
+    public void addResources(java.net.URL descriptorURL, java.lang.String virtualNodeName)
         throws org.objectweb.proactive.core.ProActiveException {
         try {
             if (outsideOfConstructor) {
                 java.lang.Object[] parameters = new Object[2];
-                parameters[0] = codeBase;
-                parameters[1] = rmUrl;
+                parameters[0] = descriptorURL;
+                parameters[1] = virtualNodeName;
                 MethodCall mc = MethodCall.getMethodCall(overridenMethods[2],
                         parameters, genericTypesMapping);
                 myProxy.reify(mc);
             } else {
-                super.addResources(codeBase, rmUrl);
+                super.addResources(descriptorURL, virtualNodeName);
             }
         } catch (Throwable e) {
             if (e instanceof Error) {
@@ -342,16 +342,16 @@ public class _StubProActiveMaster extends org.objectweb.proactive.extensions.mas
         }
     }
 
-    public void terminate(boolean hardterminate) {
+    public void terminate(boolean freeResources) {
         try {
             if (outsideOfConstructor) {
                 java.lang.Object[] parameters = new Object[1];
-                parameters[0] = new java.lang.Boolean(hardterminate);
+                parameters[0] = new java.lang.Boolean(freeResources);
                 MethodCall mc = MethodCall.getMethodCall(overridenMethods[11],
                         parameters, genericTypesMapping);
                 myProxy.reify(mc);
             } else {
-                super.terminate(hardterminate);
+                super.terminate(freeResources);
             }
         } catch (Throwable e) {
             if (e instanceof RuntimeException) {
@@ -395,7 +395,7 @@ public class _StubProActiveMaster extends org.objectweb.proactive.extensions.mas
 
                 MethodCall mc = MethodCall.getMethodCall(overridenMethods[13],
                         parameters, genericTypesMapping);
-                result = ((Object) myProxy.reify(mc));
+                result = myProxy.reify(mc);
             } else {
                 result = (super.clone());
             }
@@ -440,17 +440,17 @@ public class _StubProActiveMaster extends org.objectweb.proactive.extensions.mas
         }
     }
 
-    public void addResources(java.net.URL codeBase)
+    public void addResources(java.net.URL descriptorURL)
         throws org.objectweb.proactive.core.ProActiveException {
         try {
             if (outsideOfConstructor) {
                 java.lang.Object[] parameters = new Object[1];
-                parameters[0] = codeBase;
+                parameters[0] = descriptorURL;
                 MethodCall mc = MethodCall.getMethodCall(overridenMethods[15],
                         parameters, genericTypesMapping);
                 myProxy.reify(mc);
             } else {
-                super.addResources(codeBase);
+                super.addResources(descriptorURL);
             }
         } catch (Throwable e) {
             if (e instanceof Error) {
@@ -516,7 +516,7 @@ public class _StubProActiveMaster extends org.objectweb.proactive.extensions.mas
         }
     }
 
-    public java.util.List waitKResults(int K)
+    public java.util.List waitKResults(int k)
         throws java.lang.IllegalStateException, 
             java.lang.IllegalArgumentException, 
             org.objectweb.proactive.extensions.masterworker.TaskException {
@@ -525,12 +525,12 @@ public class _StubProActiveMaster extends org.objectweb.proactive.extensions.mas
         try {
             if (outsideOfConstructor) {
                 java.lang.Object[] parameters = new Object[1];
-                parameters[0] = new java.lang.Integer(K);
+                parameters[0] = new java.lang.Integer(k);
                 MethodCall mc = MethodCall.getMethodCall(overridenMethods[18],
                         parameters, genericTypesMapping);
                 result = ((java.util.List) myProxy.reify(mc));
             } else {
-                result = (super.waitKResults(K));
+                result = (super.waitKResults(k));
             }
 
             return result;

@@ -158,7 +158,7 @@ overridenMethods[13] = ctrOverloadedWith[2].getDeclaredMethod("setStackTrace", a
       public Object clone() throws CloneNotSupportedException {
   	  try { if (outsideOfConstructor) {
     	     Object[] arguments = new Object[]{};
-    	     return (Object) this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[6], arguments, genericTypesMapping));
+    	     return this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[6], arguments, genericTypesMapping));
     	   	}
     	   	else {
     			return super.clone();

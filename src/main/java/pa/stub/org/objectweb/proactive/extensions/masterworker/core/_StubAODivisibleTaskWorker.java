@@ -237,7 +237,7 @@ overridenMethods[19] = ctrOverloadedWith[0].getDeclaredMethod("handleTask", argC
       public Object clone() throws CloneNotSupportedException {
   	  try { if (outsideOfConstructor) {
     	     Object[] arguments = new Object[]{};
-    	     return (Object) this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[12], arguments, genericTypesMapping));
+    	     return this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[12], arguments, genericTypesMapping));
     	   	}
     	   	else {
     			return super.clone();
@@ -330,8 +330,8 @@ overridenMethods[19] = ctrOverloadedWith[0].getDeclaredMethod("handleTask", argC
       public _StubAODivisibleTaskWorker() {
      }
 
-      public _StubAODivisibleTaskWorker(String name, WorkerMaster master, AOWorker worker, Map map, TaskIntern task) {
-  	  super(name, master, worker, map, task);
+      public _StubAODivisibleTaskWorker(String name, WorkerMaster master, AOWorker worker, Map memory, TaskIntern task) {
+  	  super(name, master, worker, memory, task);
      }
 
      // Rethrows any throwable unchecked, keeping its original type.

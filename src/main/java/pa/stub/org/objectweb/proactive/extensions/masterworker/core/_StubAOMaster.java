@@ -31,11 +31,11 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 			java.lang.String name) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[2];
-				result[0] = worker;
-				result[1] = name;
+				Object[] effectiveArguments = new Object[2];
+				effectiveArguments[0] = worker;
+				effectiveArguments[1] = name;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[0],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
 				super.recordWorker(worker, name);
 			}
@@ -47,9 +47,9 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public int hashCode() {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[0];
+				Object[] effectiveArguments = new Object[0];
 				return ((Integer) this.myProxy.reify(MethodCall
-						.getMethodCall(overridenMethods[1], result,
+						.getMethodCall(overridenMethods[1], effectiveArguments,
 								genericTypesMapping))).intValue();
 			} else {
 				return super.hashCode();
@@ -59,18 +59,18 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 		}
 	}
 
-	public void setResultReceptionOrder(java.lang.String id,
+	public void setResultReceptionOrder(java.lang.String originatorName,
 			org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.OrderingMode mode)
 			throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[2];
-				result[0] = id;
-				result[1] = mode;
+				Object[] effectiveArguments = new Object[2];
+				effectiveArguments[0] = originatorName;
+				effectiveArguments[1] = mode;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[2],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
-				super.setResultReceptionOrder(id, mode);
+				super.setResultReceptionOrder(originatorName, mode);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -79,20 +79,20 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 
 	public java.util.Queue getTasks(
 			org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker,
-			java.lang.String name,
-			boolean taskWereSuccessfullyExecuted) {
+			java.lang.String workerName,
+			boolean reflooding) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[3];
-				result[0] = worker;
-				result[1] = name;
-				result[2] = Boolean.valueOf(taskWereSuccessfullyExecuted);
+				Object[] effectiveArguments = new Object[3];
+				effectiveArguments[0] = worker;
+				effectiveArguments[1] = workerName;
+				effectiveArguments[2] = Boolean.valueOf(reflooding);
 				return (java.util.Queue) this.myProxy.reify(MethodCall
-						.getMethodCall(overridenMethods[3], result,
+						.getMethodCall(overridenMethods[3], effectiveArguments,
 								genericTypesMapping));
 			} else {
-				return super.getTasks(worker, name,
-						taskWereSuccessfullyExecuted);
+				return super.getTasks(worker, workerName,
+						reflooding);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -102,10 +102,10 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public void runActivity(org.objectweb.proactive.Body body) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = body;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = body;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[4],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
 				super.runActivity(body);
 			}
@@ -115,87 +115,87 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	}
 
 	public Queue sendResultsAndGetTasks(java.util.List results,
-			java.lang.String key,
-			boolean taskWereSuccessfullyExecuted) {
+			java.lang.String workerName,
+			boolean reflooding) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[3];
-				result[0] = results;
-				result[1] = key;
-				result[2] = Boolean.valueOf(taskWereSuccessfullyExecuted);
+				Object[] effectiveArguments = new Object[3];
+				effectiveArguments[0] = results;
+				effectiveArguments[1] = workerName;
+				effectiveArguments[2] = Boolean.valueOf(reflooding);
 				return (Queue) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[5], result, genericTypesMapping));
+						overridenMethods[5], effectiveArguments, genericTypesMapping));
 			} else {
-				return super.sendResultsAndGetTasks(results, key,
-						taskWereSuccessfullyExecuted);
+				return super.sendResultsAndGetTasks(results, workerName,
+						reflooding);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
 		}
 	}
 
-	public java.util.List waitKResults(java.lang.String key, int k) {
+	public java.util.List waitKResults(java.lang.String originatorName, int k) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[2];
-				result[0] = key;
-				result[1] = Integer.valueOf(k);
+				Object[] effectiveArguments = new Object[2];
+				effectiveArguments[0] = originatorName;
+				effectiveArguments[1] = Integer.valueOf(k);
 				return (java.util.List) this.myProxy.reify(MethodCall
-						.getMethodCall(overridenMethods[6], result,
+						.getMethodCall(overridenMethods[6], effectiveArguments,
 								genericTypesMapping));
 			} else {
-				return super.waitKResults(key, k);
+				return super.waitKResults(originatorName, k);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
 		}
 	}
 
-	public java.util.List waitAllResults(java.lang.String id)
+	public java.util.List waitAllResults(java.lang.String originatorName)
 			throws org.objectweb.proactive.extensions.masterworker.TaskException {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = id;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = originatorName;
 				return (java.util.List) this.myProxy.reify(MethodCall
-						.getMethodCall(overridenMethods[7], result,
+						.getMethodCall(overridenMethods[7], effectiveArguments,
 								genericTypesMapping));
 			} else {
-				return super.waitAllResults(id);
+				return super.waitAllResults(originatorName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
 		}
 	}
 
-	public boolean isDead(java.lang.String key) {
+	public boolean isDead(java.lang.String workerName) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = key;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = workerName;
 				return ((Boolean) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[8], result, genericTypesMapping)))
+						overridenMethods[8], effectiveArguments, genericTypesMapping)))
 						.booleanValue();
 			} else {
-				return super.isDead(key);
+				return super.isDead(workerName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
 		}
 	}
 
-	public void solveIntern(java.lang.String key,
-			java.util.List param)
+	public void solveIntern(java.lang.String originatorName,
+			java.util.List tasks)
 			throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[2];
-				result[0] = key;
-				result[1] = param;
+				Object[] effectiveArguments = new Object[2];
+				effectiveArguments[0] = originatorName;
+				effectiveArguments[1] = tasks;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[9],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
-				super.solveIntern(key, param);
+				super.solveIntern(originatorName, tasks);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -205,9 +205,9 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public Object clone() throws CloneNotSupportedException {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[0];
-				return (Object) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[10], result, genericTypesMapping));
+				Object[] effectiveArguments = new Object[0];
+				return this.myProxy.reify(MethodCall.getMethodCall(
+						overridenMethods[10], effectiveArguments, genericTypesMapping));
 			} else {
 				return super.clone();
 			}
@@ -217,33 +217,33 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	}
 
 	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper secondTerminate(
-			boolean cleanNodes) {
+			boolean freeResources) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = Boolean.valueOf(cleanNodes);
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = Boolean.valueOf(freeResources);
 				return (org.objectweb.proactive.core.util.wrapper.BooleanWrapper) this.myProxy
 						.reify(MethodCall.getMethodCall(overridenMethods[11],
-								result, genericTypesMapping));
+								effectiveArguments, genericTypesMapping));
 			} else {
-				return super.secondTerminate(cleanNodes);
+				return super.secondTerminate(freeResources);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
 		}
 	}
 
-	public boolean isEmpty(java.lang.String id)
+	public boolean isEmpty(java.lang.String originatorName)
 			throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = id;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = originatorName;
 				return ((Boolean) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[12], result, genericTypesMapping)))
+						overridenMethods[12], effectiveArguments, genericTypesMapping)))
 						.booleanValue();
 			} else {
-				return super.isEmpty(id);
+				return super.isEmpty(originatorName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -253,10 +253,10 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public boolean equals(java.lang.Object other) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = other;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = other;
 				return ((Boolean) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[13], result, genericTypesMapping)))
+						overridenMethods[13], effectiveArguments, genericTypesMapping)))
 						.booleanValue();
 			} else {
 				return super.equals(other);
@@ -266,16 +266,16 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 		}
 	}
 
-	public void addResources(java.net.URL classpath)
+	public void addResources(java.net.URL descriptorURL)
 			throws ProActiveException {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = classpath;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = descriptorURL;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[14],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
-				super.addResources(classpath);
+				super.addResources(descriptorURL);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -285,9 +285,9 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public int workerpoolSize() {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[0];
+				Object[] effectiveArguments = new Object[0];
 				return ((Integer) this.myProxy.reify(MethodCall
-						.getMethodCall(overridenMethods[15], result,
+						.getMethodCall(overridenMethods[15], effectiveArguments,
 								genericTypesMapping))).intValue();
 			} else {
 				return super.workerpoolSize();
@@ -297,17 +297,17 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 		}
 	}
 
-	public int countPending(java.lang.String id)
+	public int countPending(java.lang.String originatorName)
 			throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = id;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = originatorName;
 				return ((Integer) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[16], result, genericTypesMapping)))
+						overridenMethods[16], effectiveArguments, genericTypesMapping)))
 						.intValue();
 			} else {
-				return super.countPending(id);
+				return super.countPending(originatorName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -317,8 +317,8 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public java.lang.String toString() {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[0];
-				return (java.lang.String) this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[17], result,
+				Object[] effectiveArguments = new Object[0];
+				return (java.lang.String) this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[17], effectiveArguments,
 						genericTypesMapping));
 			} else {
 				return super.toString();
@@ -328,31 +328,31 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 		}
 	}
 
-	public int countAvailableResults(java.lang.String id) {
+	public int countAvailableResults(java.lang.String originatorName) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = id;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = originatorName;
 				return ((Integer) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[18], result, genericTypesMapping)))
+						overridenMethods[18], effectiveArguments, genericTypesMapping)))
 						.intValue();
 			} else {
-				return super.countAvailableResults(id);
+				return super.countAvailableResults(originatorName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
 		}
 	}
 
-	public void setPingPeriod(long ping) {
+	public void setPingPeriod(long periodMillis) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = Long.valueOf(ping);
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = Long.valueOf(periodMillis);
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[19],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
-				super.setPingPeriod(ping);
+				super.setPingPeriod(periodMillis);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -361,35 +361,35 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 
 	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper sendResult(
 			org.objectweb.proactive.extensions.masterworker.interfaces.internal.ResultIntern result,
-			java.lang.String memoryId) {
+			java.lang.String workerName) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result_ = new Object[2];
-				result_[0] = result;
-				result_[1] = memoryId;
+				Object[] effectiveArguments = new Object[2];
+				effectiveArguments[0] = result;
+				effectiveArguments[1] = workerName;
 				return (org.objectweb.proactive.core.util.wrapper.BooleanWrapper) this.myProxy
 						.reify(MethodCall.getMethodCall(overridenMethods[20],
-								result_, genericTypesMapping));
+								effectiveArguments, genericTypesMapping));
 			} else {
-				return super.sendResult(result, memoryId);
+				return super.sendResult(result, workerName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
 		}
 	}
 
-	public void addResources(java.net.URL classpath,
-			java.lang.String name)
+	public void addResources(java.net.URL descriptorURL,
+			java.lang.String virtualNodeName)
 			throws ProActiveException {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[2];
-				result[0] = classpath;
-				result[1] = name;
+				Object[] effectiveArguments = new Object[2];
+				effectiveArguments[0] = descriptorURL;
+				effectiveArguments[1] = virtualNodeName;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[21],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
-				super.addResources(classpath, name);
+				super.addResources(descriptorURL, virtualNodeName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -397,15 +397,15 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void addResources(java.util.Collection classpathURL) {
+	public void addResources(java.util.Collection nodes) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = classpathURL;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = nodes;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[22],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
-				super.addResources(classpathURL);
+				super.addResources(nodes);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -416,10 +416,10 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public void solve(java.util.List tasks) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = tasks;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = tasks;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[23],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
 				super.solve(tasks);
 			}
@@ -431,10 +431,10 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public void initActivity(org.objectweb.proactive.Body body) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = body;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = body;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[24],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
 				super.initActivity(body);
 			}
@@ -446,9 +446,9 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper finalTerminate() {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[0];
+				Object[] effectiveArguments = new Object[0];
 				return (org.objectweb.proactive.core.util.wrapper.BooleanWrapper) this.myProxy.reify(MethodCall
-						.getMethodCall(overridenMethods[25], result,
+						.getMethodCall(overridenMethods[25], effectiveArguments,
 								genericTypesMapping));
 			} else {
 				return super.finalTerminate();
@@ -460,19 +460,19 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 
 	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper forwardedTask(
 			java.lang.Long taskId,
-			java.lang.String keyRequester,
-			java.lang.String workerId) {
+			java.lang.String oldWorkerName,
+			java.lang.String newWorkerName) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[3];
-				result[0] = taskId;
-				result[1] = keyRequester;
-				result[2] = workerId;
+				Object[] effectiveArguments = new Object[3];
+				effectiveArguments[0] = taskId;
+				effectiveArguments[1] = oldWorkerName;
+				effectiveArguments[2] = newWorkerName;
 				return (org.objectweb.proactive.core.util.wrapper.BooleanWrapper) this.myProxy
 						.reify(MethodCall.getMethodCall(overridenMethods[26],
-								result, genericTypesMapping));
+								effectiveArguments, genericTypesMapping));
 			} else {
-				return super.forwardedTask(taskId, keyRequester, workerId);
+				return super.forwardedTask(taskId, oldWorkerName, newWorkerName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -482,9 +482,9 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public void clear() {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[0];
+				Object[] effectiveArguments = new Object[0];
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[27],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
 				super.clear();
 			}
@@ -495,36 +495,36 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 
 	public Queue sendResultAndGetTasks(
 			org.objectweb.proactive.extensions.masterworker.interfaces.internal.ResultIntern result,
-			java.lang.String name,
-			boolean taskWereSuccessfullyExecuted) {
+			java.lang.String workerName,
+			boolean reflooding) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result_ = new Object[3];
-				result_[0] = result;
-				result_[1] = name;
-				result_[2] = Boolean.valueOf(taskWereSuccessfullyExecuted);
+				Object[] effectiveArguments = new Object[3];
+				effectiveArguments[0] = result;
+				effectiveArguments[1] = workerName;
+				effectiveArguments[2] = Boolean.valueOf(reflooding);
 				return (Queue) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[28], result_, genericTypesMapping));
+						overridenMethods[28], effectiveArguments, genericTypesMapping));
 			} else {
-				return super.sendResultAndGetTasks(result, name,
-						taskWereSuccessfullyExecuted);
+				return super.sendResultAndGetTasks(result, workerName,
+						reflooding);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
 		}
 	}
 
-	public java.util.List waitSomeResults(java.lang.String id)
+	public java.util.List waitSomeResults(java.lang.String originatorName)
 			throws org.objectweb.proactive.extensions.masterworker.TaskException {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = id;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = originatorName;
 				return (java.util.List) this.myProxy.reify(MethodCall
-						.getMethodCall(overridenMethods[29], result,
+						.getMethodCall(overridenMethods[29], effectiveArguments,
 								genericTypesMapping));
 			} else {
-				return super.waitSomeResults(id);
+				return super.waitSomeResults(originatorName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -534,10 +534,10 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public void setInitialTaskFlooding(int flooding) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = Integer.valueOf(flooding);
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = Integer.valueOf(flooding);
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[30],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
 				super.setInitialTaskFlooding(flooding);
 			}
@@ -547,16 +547,16 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	}
 
 	public boolean isDead(
-			org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker dead) {
+			org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = dead;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = worker;
 				return ((Boolean) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[31], result, genericTypesMapping)))
+						overridenMethods[31], effectiveArguments, genericTypesMapping)))
 						.booleanValue();
 			} else {
-				return super.isDead(dead);
+				return super.isDead(worker);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -567,10 +567,10 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 			org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = worker;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = worker;
 				this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[32],
-						result, genericTypesMapping));
+						effectiveArguments, genericTypesMapping));
 			} else {
 				super.isCleared(worker);
 			}
@@ -581,17 +581,17 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 
 	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper sendResults(
 			java.util.List results,
-			java.lang.String memId) {
+			java.lang.String workerName) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[2];
-				result[0] = results;
-				result[1] = memId;
+				Object[] effectiveArguments = new Object[2];
+				effectiveArguments[0] = results;
+				effectiveArguments[1] = workerName;
 				return (org.objectweb.proactive.core.util.wrapper.BooleanWrapper) this.myProxy
 						.reify(MethodCall.getMethodCall(overridenMethods[33],
-								result, genericTypesMapping));
+								effectiveArguments, genericTypesMapping));
 			} else {
-				return super.sendResults(results, memId);
+				return super.sendResults(results, workerName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -601,9 +601,9 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	public boolean awaitsTermination() {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[0];
+				Object[] effectiveArguments = new Object[0];
 				return ((Boolean) this.myProxy.reify(MethodCall.getMethodCall(
-						overridenMethods[34], result, genericTypesMapping)))
+						overridenMethods[34], effectiveArguments, genericTypesMapping)))
 						.booleanValue();
 			} else {
 				return super.awaitsTermination();
@@ -613,17 +613,17 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 		}
 	}
 
-	public java.io.Serializable waitOneResult(java.lang.String id)
+	public java.io.Serializable waitOneResult(java.lang.String originatorName)
 			throws org.objectweb.proactive.extensions.masterworker.TaskException {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = id;
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = originatorName;
 				return (java.io.Serializable) this.myProxy.reify(MethodCall
-						.getMethodCall(overridenMethods[35], result,
+						.getMethodCall(overridenMethods[35], effectiveArguments,
 								genericTypesMapping));
 			} else {
-				return super.waitOneResult(id);
+				return super.waitOneResult(originatorName);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -631,16 +631,16 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	}
 
 	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper terminateIntern(
-			boolean cleanInternal) {
+			boolean freeResources) {
 		try {
 			if (outsideOfConstructor) {
-				Object[] result = new Object[1];
-				result[0] = Boolean.valueOf(cleanInternal);
+				Object[] effectiveArguments = new Object[1];
+				effectiveArguments[0] = Boolean.valueOf(freeResources);
 				return (org.objectweb.proactive.core.util.wrapper.BooleanWrapper) this.myProxy
 						.reify(MethodCall.getMethodCall(overridenMethods[36],
-								result, genericTypesMapping));
+								effectiveArguments, genericTypesMapping));
 			} else {
-				return super.terminateIntern(cleanInternal);
+				return super.terminateIntern(freeResources);
 			}
 		} catch (Throwable __pa_exception) {
 			throw rethrow(__pa_exception);
@@ -655,11 +655,11 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 	}
 
 	public _StubAOMaster(
-			org.objectweb.proactive.extensions.masterworker.interfaces.MemoryFactory classpath,
-			java.net.URL classpathURL,
+			org.objectweb.proactive.extensions.masterworker.interfaces.MemoryFactory memoryFactory,
+			java.net.URL descriptorURL,
 			org.objectweb.proactive.gcmdeployment.GCMApplication application,
-			java.lang.String asName) {
-		super(classpath, classpathURL, application, asName);
+			java.lang.String virtualNode) {
+		super(memoryFactory, descriptorURL, application, virtualNode);
 	}
 
 	static {
@@ -844,8 +844,8 @@ public class _StubAOMaster extends AOMaster implements StubObject {
 						"terminateIntern", parameters);
 			}
 
-		} catch (Throwable __pa_ClassNotFoundException) {
-			throw rethrow(__pa_ClassNotFoundException);
+		} catch (Throwable __pa_exception) {
+			throw rethrow(__pa_exception);
 		}
 	}
 

@@ -97,7 +97,7 @@ public class _StubAOPinger extends AOPinger implements org.objectweb.proactive.c
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [0];
-				return (java.lang.Object )myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[1], effectiveArguments, genericTypesMapping));
+				return myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[1], effectiveArguments, genericTypesMapping));
 			} else {
 				return super.clone();
 			}
@@ -125,14 +125,14 @@ public class _StubAOPinger extends AOPinger implements org.objectweb.proactive.c
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOPinger#equals(java.lang.Object)
 	 */
-	public boolean equals(java.lang.Object arg0) {
+	public boolean equals(java.lang.Object obj) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = arg0;
+				effectiveArguments[0] = obj;
 				return (java.lang.Boolean )myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[3], effectiveArguments, genericTypesMapping));
 			} else {
-				return super.equals(arg0);
+				return super.equals(obj);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);
@@ -142,14 +142,14 @@ public class _StubAOPinger extends AOPinger implements org.objectweb.proactive.c
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOPinger#initActivity(org.objectweb.proactive.Body)
 	 */
-	public void initActivity(org.objectweb.proactive.Body arg0) {
+	public void initActivity(org.objectweb.proactive.Body body) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = arg0;
+				effectiveArguments[0] = body;
 				myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[4], effectiveArguments, genericTypesMapping));
 			} else {
-				super.initActivity(arg0);
+				super.initActivity(body);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);
@@ -175,14 +175,14 @@ public class _StubAOPinger extends AOPinger implements org.objectweb.proactive.c
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOPinger#addWorkerToWatch(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker)
 	 */
-	public void addWorkerToWatch(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker arg0) {
+	public void addWorkerToWatch(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = arg0;
+				effectiveArguments[0] = worker;
 				myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[6], effectiveArguments, genericTypesMapping));
 			} else {
-				super.addWorkerToWatch(arg0);
+				super.addWorkerToWatch(worker);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);
@@ -192,14 +192,14 @@ public class _StubAOPinger extends AOPinger implements org.objectweb.proactive.c
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOPinger#removeWorkerToWatch(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker)
 	 */
-	public void removeWorkerToWatch(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker arg0) {
+	public void removeWorkerToWatch(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = arg0;
+				effectiveArguments[0] = worker;
 				myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[7], effectiveArguments, genericTypesMapping));
 			} else {
-				super.removeWorkerToWatch(arg0);
+				super.removeWorkerToWatch(worker);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);
@@ -209,14 +209,14 @@ public class _StubAOPinger extends AOPinger implements org.objectweb.proactive.c
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOPinger#runActivity(org.objectweb.proactive.Body)
 	 */
-	public void runActivity(org.objectweb.proactive.Body arg0) {
+	public void runActivity(org.objectweb.proactive.Body body) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = arg0;
+				effectiveArguments[0] = body;
 				myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[8], effectiveArguments, genericTypesMapping));
 			} else {
-				super.runActivity(arg0);
+				super.runActivity(body);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);
@@ -242,14 +242,14 @@ public class _StubAOPinger extends AOPinger implements org.objectweb.proactive.c
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOPinger#workerMissing(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker)
 	 */
-	public void workerMissing(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker arg0) {
+	public void workerMissing(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = arg0;
+				effectiveArguments[0] = worker;
 				myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[10], effectiveArguments, genericTypesMapping));
 			} else {
-				super.workerMissing(arg0);
+				super.workerMissing(worker);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);

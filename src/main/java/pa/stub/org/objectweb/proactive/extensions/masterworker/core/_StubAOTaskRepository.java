@@ -73,7 +73,7 @@ public class _StubAOTaskRepository extends AOTaskRepository implements org.objec
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [0];
-				return (java.lang.Object )myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0], effectiveArguments, genericTypesMapping));
+				return myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0], effectiveArguments, genericTypesMapping));
 			} else {
 				return super.clone();
 			}
@@ -101,14 +101,14 @@ public class _StubAOTaskRepository extends AOTaskRepository implements org.objec
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOTaskRepository#equals(java.lang.Object)
 	 */
-	public boolean equals(java.lang.Object arg0) {
+	public boolean equals(java.lang.Object obj) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = arg0;
+				effectiveArguments[0] = obj;
 				return (java.lang.Boolean )myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[2], effectiveArguments, genericTypesMapping));
 			} else {
-				return super.equals(arg0);
+				return super.equals(obj);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);
@@ -118,14 +118,14 @@ public class _StubAOTaskRepository extends AOTaskRepository implements org.objec
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOTaskRepository#removeTask(long)
 	 */
-	public void removeTask(long arg0) {
+	public void removeTask(long taskId) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = new Long(arg0);
+				effectiveArguments[0] = new Long(taskId);
 				myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[3], effectiveArguments, genericTypesMapping));
 			} else {
-				super.removeTask(arg0);
+				super.removeTask(taskId);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);
@@ -151,14 +151,14 @@ public class _StubAOTaskRepository extends AOTaskRepository implements org.objec
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOTaskRepository#getTask(long)
 	 */
-	public org.objectweb.proactive.extensions.masterworker.interfaces.internal.TaskIntern getTask(long arg0) {
+	public org.objectweb.proactive.extensions.masterworker.interfaces.internal.TaskIntern getTask(long taskId) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = new Long(arg0);
+				effectiveArguments[0] = new Long(taskId);
 				return (org.objectweb.proactive.extensions.masterworker.interfaces.internal.TaskIntern )myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[5], effectiveArguments, genericTypesMapping));
 			} else {
-				return super.getTask(arg0);
+				return super.getTask(taskId);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);
@@ -184,14 +184,14 @@ public class _StubAOTaskRepository extends AOTaskRepository implements org.objec
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOTaskRepository#saveTask(long)
 	 */
-	public void saveTask(long arg0) {
+	public void saveTask(long taskId) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = new Long(arg0);
+				effectiveArguments[0] = new Long(taskId);
 				myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[7], effectiveArguments, genericTypesMapping));
 			} else {
-				super.saveTask(arg0);
+				super.saveTask(taskId);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);
@@ -201,14 +201,14 @@ public class _StubAOTaskRepository extends AOTaskRepository implements org.objec
 	/*  (non-Javadoc)
 	 * @see org.objectweb.proactive.extensions.masterworker.core.AOTaskRepository#addTask(org.objectweb.proactive.extensions.masterworker.interfaces.Task)
 	 */
-	public long addTask(org.objectweb.proactive.extensions.masterworker.interfaces.Task arg0) {
+	public long addTask(org.objectweb.proactive.extensions.masterworker.interfaces.Task task) {
 		try {
 			if (outsideOfConstructor) {
 				Object [] effectiveArguments = new Object [1];
-				effectiveArguments[0] = arg0;
+				effectiveArguments[0] = task;
 				return (java.lang.Long )myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[8], effectiveArguments, genericTypesMapping));
 			} else {
-				return super.addTask(arg0);
+				return super.addTask(task);
 			}
 		} catch (Throwable e) {
 			throw  rethrow(e);

@@ -24,63 +24,63 @@ public class _StubAOWorker extends org.objectweb.proactive.extensions.masterwork
 			.getTypeParameters();
 			genericTypesMapping = new HashMap();
 			overridenMethods = new java.lang.reflect.Method[17];
-			Class[] classesArray2 = new Class[2];
-			classesArray2[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.core.AOWorker");
-			classesArray2[1] = Class.forName("java.lang.Object");
+			Class[] classesArray = new Class[2];
+			classesArray[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.core.AOWorker");
+			classesArray[1] = Class.forName("java.lang.Object");
 			Class[] classes_table2 = new Class[0];
-			Method method2 = classesArray2[0].getDeclaredMethod("suspendWork",classes_table2);
+			Method method2 = classesArray[0].getDeclaredMethod("suspendWork",classes_table2);
 			overridenMethods[0] = method2;
 			Class[] classes_table3 = new Class[0];
-			Method method3 = classesArray2[1].getDeclaredMethod("clone",classes_table3);
+			Method method3 = classesArray[1].getDeclaredMethod("clone",classes_table3);
 			overridenMethods[1] = method3;
 			Class[] classes_table4 = new Class[0];
-			Method method4 = classesArray2[0].getDeclaredMethod("terminate",classes_table4);
+			Method method4 = classesArray[0].getDeclaredMethod("terminate",classes_table4);
 			overridenMethods[2] = method4;
 			Class[] classes_table5 = new Class[0];
-			Method method5 = classesArray2[0].getDeclaredMethod("getTaskAndSchedule",classes_table5);
+			Method method5 = classesArray[0].getDeclaredMethod("getTaskAndSchedule",classes_table5);
 			overridenMethods[3] = method5;
 			Class[] classes_table6 = new Class[0];
-			Method method6 = classesArray2[0].getDeclaredMethod("scheduleTask",classes_table6);
+			Method method6 = classesArray[0].getDeclaredMethod("scheduleTask",classes_table6);
 			overridenMethods[4] = method6;
 			Class[] classes_table7 = new Class[0];
-			Method method7 = classesArray2[0].getDeclaredMethod("getTasks",classes_table7);
+			Method method7 = classesArray[0].getDeclaredMethod("getTasks",classes_table7);
 			overridenMethods[5] = method7;
 			Class[] classes_table8 = new Class[1];
 			classes_table8[0] = Class.forName("java.lang.Object");
-			Method method8 = classesArray2[0].getDeclaredMethod("equals",classes_table8);
+			Method method8 = classesArray[0].getDeclaredMethod("equals",classes_table8);
 			overridenMethods[6] = method8;
 			Class[] classes_table9 = new Class[1];
 			classes_table9[0] = Class.forName("org.objectweb.proactive.Body");
-			Method method9 = classesArray2[0].getDeclaredMethod("initActivity",classes_table9);
+			Method method9 = classesArray[0].getDeclaredMethod("initActivity",classes_table9);
 			overridenMethods[7] = method9;
 			Class[] classes_table10 = new Class[0];
-			Method method10 = classesArray2[0].getDeclaredMethod("hashCode",classes_table10);
+			Method method10 = classesArray[0].getDeclaredMethod("hashCode",classes_table10);
 			overridenMethods[8] = method10;
 			Class[] classes_table11 = new Class[0];
-			Method method11 = classesArray2[0].getDeclaredMethod("heartBeat",classes_table11);
+			Method method11 = classesArray[0].getDeclaredMethod("heartBeat",classes_table11);
 			overridenMethods[9] = method11;
 			Class[] classes_table12 = new Class[1];
 			classes_table12[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.core.ResultInternImpl");
-			Method method12 = classesArray2[0].getDeclaredMethod("getTasksWithResult",classes_table12);
+			Method method12 = classesArray[0].getDeclaredMethod("getTasksWithResult",classes_table12);
 			overridenMethods[10] = method12;
 			Class[] classes_table13 = new Class[0];
-			Method method13 = classesArray2[0].getDeclaredMethod("clear",classes_table13);
+			Method method13 = classesArray[0].getDeclaredMethod("clear",classes_table13);
 			overridenMethods[11] = method13;
 			Class[] classes_table14 = new Class[1];
 			classes_table14[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.internal.TaskIntern");
-			Method method14 = classesArray2[0].getDeclaredMethod("handleTask",classes_table14);
+			Method method14 = classesArray[0].getDeclaredMethod("handleTask",classes_table14);
 			overridenMethods[12] = method14;
 			Class[] classes_table15 = new Class[0];
-			Method method15 = classesArray2[0].getDeclaredMethod("resumeWork",classes_table15);
+			Method method15 = classesArray[0].getDeclaredMethod("resumeWork",classes_table15);
 			overridenMethods[13] = method15;
 			Class[] classes_table16 = new Class[0];
-			Method method16 = classesArray2[0].getDeclaredMethod("wakeup",classes_table16);
+			Method method16 = classesArray[0].getDeclaredMethod("wakeup",classes_table16);
 			overridenMethods[14] = method16;
 			Class[] classes_table17 = new Class[0];
-			Method method17 = classesArray2[0].getDeclaredMethod("getName",classes_table17);
+			Method method17 = classesArray[0].getDeclaredMethod("getName",classes_table17);
 			overridenMethods[15] = method17;
 			Class[] classes_table18 = new Class[0];
-			Method method18 = classesArray2[1].getDeclaredMethod("toString",classes_table18);
+			Method method18 = classesArray[1].getDeclaredMethod("toString",classes_table18);
 			overridenMethods[16] = method18;
 		} catch (Throwable e) {throw rethrow(e);}
 	}
@@ -102,7 +102,7 @@ public class _StubAOWorker extends org.objectweb.proactive.extensions.masterwork
 		try {
 			if (outsideOfConstructor) {
 				Object[] parametersTable = new Object[0];
-				return (java.lang.Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], parametersTable, genericTypesMapping));
+				return myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], parametersTable, genericTypesMapping));
 			} else return super.clone();
 		} catch (Throwable e) {throw rethrow(e);}
 	}
@@ -236,8 +236,8 @@ public class _StubAOWorker extends org.objectweb.proactive.extensions.masterwork
 	public _StubAOWorker() {
 		super();
 	}
-	public _StubAOWorker(java.lang.String name, org.objectweb.proactive.extensions.masterworker.interfaces.internal.WorkerMaster master, java.util.Map map) {
-		super(name, master, map);
+	public _StubAOWorker(java.lang.String name, org.objectweb.proactive.extensions.masterworker.interfaces.internal.WorkerMaster master, java.util.Map memory) {
+		super(name, master, memory);
 	}
 	// Rethrows any throwable without declaring it.
 	private static <T extends Throwable> RuntimeException rethrow (Throwable e) throws T{

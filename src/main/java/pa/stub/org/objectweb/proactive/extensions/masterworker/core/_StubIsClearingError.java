@@ -236,9 +236,9 @@ public class _StubIsClearingError extends IsClearingError implements StubObject 
         try {
             if (outsideOfConstructor) {
                 final Object[] parameters = {  };
-                return ((java.lang.Object) (myProxy.reify(
+                return myProxy.reify(
                         MethodCall.getMethodCall(overridenMethods[6],
-                            parameters, genericTypesMapping))));
+                            parameters, genericTypesMapping));
             } else {
                 return super.clone();
             }

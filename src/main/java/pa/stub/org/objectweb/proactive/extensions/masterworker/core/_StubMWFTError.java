@@ -237,9 +237,9 @@ public class _StubMWFTError extends MWFTError implements StubObject {
         try {
             if (outsideOfConstructor) {
                 final Object[] parameters = {  };
-                return ((java.lang.Object) (myProxy.reify(
+                return myProxy.reify(
                         MethodCall.getMethodCall(overridenMethods[6],
-                            parameters, genericTypesMapping))));
+                            parameters, genericTypesMapping));
             } else {
                 return super.clone();
             }

@@ -32,8 +32,8 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public Object clone() throws CloneNotSupportedException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[0], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[0], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
             return super.clone();
         }
@@ -45,9 +45,9 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public void setResultReceptionOrder(final SubMaster.OrderingMode orderingMode) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = { null };
-                array[0] = orderingMode;
-                this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[1], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = { null };
+                effectiveArguments[0] = orderingMode;
+                this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[1], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
                 return;
             }
             super.setResultReceptionOrder(orderingMode);
@@ -57,15 +57,15 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
         }
     }
     
-    public void solve(final List list) {
+    public void solve(final List tasks) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = { null };
-                array[0] = list;
-                this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[2], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = { null };
+                effectiveArguments[0] = tasks;
+                this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[2], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
                 return;
             }
-            super.solve(list);
+            super.solve(tasks);
         }
         catch (Throwable t) {
             throw rethrow(t);
@@ -75,8 +75,8 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public List waitSomeResults() throws TaskException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (List)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[3], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (List)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[3], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
             return super.waitSomeResults();
         }
@@ -88,9 +88,9 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public boolean equals(final Object o) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = { null };
-                array[0] = o;
-                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[4], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = { null };
+                effectiveArguments[0] = o;
+                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[4], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
             return super.equals(o);
         }
@@ -102,8 +102,8 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public int hashCode() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[5], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[5], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
             return super.hashCode();
         }
@@ -115,8 +115,8 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public int countAvailableResults() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[6], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (int)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[6], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
             return super.countAvailableResults();
         }
@@ -128,8 +128,8 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public Serializable waitOneResult() throws TaskException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (Serializable)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[7], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (Serializable)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[7], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
             return super.waitOneResult();
         }
@@ -141,8 +141,8 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public boolean isEmpty() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[8], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (boolean)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[8], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
             return super.isEmpty();
         }
@@ -154,8 +154,8 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public String toString() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[9], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (String)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[9], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
             return super.toString();
         }
@@ -164,14 +164,14 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
         }
     }
     
-    public List waitKResults(final int n) throws TaskException {
+    public List waitKResults(final int k) throws TaskException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = { null };
-                array[0] = new Integer(n);
-                return (List)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[10], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = { null };
+                effectiveArguments[0] = new Integer(k);
+                return (List)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[10], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
-            return super.waitKResults(n);
+            return super.waitKResults(k);
         }
         catch (Throwable t) {
             throw rethrow(t);
@@ -181,8 +181,8 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
     public List waitAllResults() throws TaskException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (List)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[11], array, _StubSubMasterImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (List)this.myProxy.reify(MethodCall.getMethodCall(_StubSubMasterImpl.overridenMethods[11], effectiveArguments, _StubSubMasterImpl.genericTypesMapping));
             }
             return super.waitAllResults();
         }
@@ -191,8 +191,8 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
         }
     }
     
-    public _StubSubMasterImpl(final MasterIntern masterIntern, final String s, final AOWorker aoWorker) {
-        super(masterIntern, s, aoWorker);
+    public _StubSubMasterImpl(final MasterIntern master, final String originatorName, final AOWorker worker) {
+        super(master, originatorName, worker);
         this.outsideOfConstructor = true;
     }
     
@@ -201,37 +201,37 @@ public class _StubSubMasterImpl extends SubMasterImpl implements StubObject {
             Class.forName("org.objectweb.proactive.extensions.masterworker.core.SubMasterImpl").getTypeParameters();
             _StubSubMasterImpl.genericTypesMapping = new HashMap();
             _StubSubMasterImpl.overridenMethods = new Method[12];
-            final Class[] array = { null, null };
-            array[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.core.SubMasterImpl");
-            array[1] = Class.forName("java.lang.Object");
+            final Class[] declaringClasses = { null, null };
+            declaringClasses[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.core.SubMasterImpl");
+            declaringClasses[1] = Class.forName("java.lang.Object");
             Class[] parameterTypes = new Class[0];
-            _StubSubMasterImpl.overridenMethods[0] = array[1].getDeclaredMethod("clone", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[0] = declaringClasses[1].getDeclaredMethod("clone", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster$OrderingMode");
-            _StubSubMasterImpl.overridenMethods[1] = array[0].getDeclaredMethod("setResultReceptionOrder", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[1] = declaringClasses[0].getDeclaredMethod("setResultReceptionOrder", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("java.util.List");
-            _StubSubMasterImpl.overridenMethods[2] = array[0].getDeclaredMethod("solve", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[2] = declaringClasses[0].getDeclaredMethod("solve", parameterTypes);
             parameterTypes = new Class[0];
-            _StubSubMasterImpl.overridenMethods[3] = array[0].getDeclaredMethod("waitSomeResults", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[3] = declaringClasses[0].getDeclaredMethod("waitSomeResults", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("java.lang.Object");
-            _StubSubMasterImpl.overridenMethods[4] = array[1].getDeclaredMethod("equals", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[4] = declaringClasses[1].getDeclaredMethod("equals", parameterTypes);
             parameterTypes = new Class[0];
-            _StubSubMasterImpl.overridenMethods[5] = array[1].getDeclaredMethod("hashCode", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[5] = declaringClasses[1].getDeclaredMethod("hashCode", parameterTypes);
             parameterTypes = new Class[0];
-            _StubSubMasterImpl.overridenMethods[6] = array[0].getDeclaredMethod("countAvailableResults", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[6] = declaringClasses[0].getDeclaredMethod("countAvailableResults", parameterTypes);
             parameterTypes = new Class[0];
-            _StubSubMasterImpl.overridenMethods[7] = array[0].getDeclaredMethod("waitOneResult", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[7] = declaringClasses[0].getDeclaredMethod("waitOneResult", parameterTypes);
             parameterTypes = new Class[0];
-            _StubSubMasterImpl.overridenMethods[8] = array[0].getDeclaredMethod("isEmpty", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[8] = declaringClasses[0].getDeclaredMethod("isEmpty", parameterTypes);
             parameterTypes = new Class[0];
-            _StubSubMasterImpl.overridenMethods[9] = array[1].getDeclaredMethod("toString", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[9] = declaringClasses[1].getDeclaredMethod("toString", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Integer.TYPE;
-            _StubSubMasterImpl.overridenMethods[10] = array[0].getDeclaredMethod("waitKResults", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[10] = declaringClasses[0].getDeclaredMethod("waitKResults", parameterTypes);
             parameterTypes = new Class[0];
-            _StubSubMasterImpl.overridenMethods[11] = array[0].getDeclaredMethod("waitAllResults", (Class[])parameterTypes);
+            _StubSubMasterImpl.overridenMethods[11] = declaringClasses[0].getDeclaredMethod("waitAllResults", parameterTypes);
         }
         catch (Throwable t) {
             throw rethrow(t);

@@ -31,8 +31,8 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public Object clone() throws CloneNotSupportedException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[0], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[0], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.clone();
         } catch (Throwable t) {
@@ -43,8 +43,8 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public boolean isNull() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (boolean) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[1], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (boolean) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[1], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.isNull();
         } catch (Throwable t) {
@@ -55,9 +55,9 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public boolean equals(final Object o) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = {null};
-                array[0] = o;
-                return (boolean) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[2], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = {null};
+                effectiveArguments[0] = o;
+                return (boolean) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[2], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.equals(o);
         } catch (Throwable t) {
@@ -68,8 +68,8 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public int hashCode() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (int) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[3], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (int) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[3], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.hashCode();
         } catch (Throwable t) {
@@ -80,9 +80,9 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public int compareTo(final Identifiable identifiable) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = {null};
-                array[0] = identifiable;
-                return (int) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[4], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = {null};
+                effectiveArguments[0] = identifiable;
+                return (int) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[4], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.compareTo(identifiable);
         } catch (Throwable t) {
@@ -93,9 +93,9 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public Serializable run(final WorkerMemory workerMemory) throws Exception {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = {null};
-                array[0] = workerMemory;
-                return (Serializable) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[5], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = {null};
+                effectiveArguments[0] = workerMemory;
+                return (Serializable) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[5], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.run(workerMemory);
         } catch (Throwable t) {
@@ -106,8 +106,8 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public Task getTask() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (Task) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[6], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (Task) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[6], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.getTask();
         } catch (Throwable t) {
@@ -118,9 +118,9 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public int compareTo(final Object o) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = {null};
-                array[0] = o;
-                return (int) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[7], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = {null};
+                effectiveArguments[0] = o;
+                return (int) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[7], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.compareTo(o);
         } catch (Throwable t) {
@@ -131,10 +131,10 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public Serializable run(final WorkerMemory workerMemory, final SubMaster subMaster) throws Exception {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[2];
-                array[0] = workerMemory;
-                array[1] = subMaster;
-                return (Serializable) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[8], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[2];
+                effectiveArguments[0] = workerMemory;
+                effectiveArguments[1] = subMaster;
+                return (Serializable) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[8], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.run(workerMemory, subMaster);
         } catch (Throwable t) {
@@ -145,8 +145,8 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public String toString() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (String) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[9], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (String) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[9], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.toString();
         } catch (Throwable t) {
@@ -157,8 +157,8 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
     public long getId() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (long) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[10], array, _StubTaskWrapperImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (long) this.myProxy.reify(MethodCall.getMethodCall(_StubTaskWrapperImpl.overridenMethods[10], effectiveArguments, _StubTaskWrapperImpl.genericTypesMapping));
             }
             return super.getId();
         } catch (Throwable t) {
@@ -170,8 +170,8 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
         this.outsideOfConstructor = true;
     }
 
-    public _StubTaskWrapperImpl(final long n, final Task task) {
-        super(n, task);
+    public _StubTaskWrapperImpl(final long id, final Task task) {
+        super(id, task);
         this.outsideOfConstructor = true;
     }
 
@@ -180,37 +180,37 @@ public class _StubTaskWrapperImpl extends TaskWrapperImpl implements StubObject 
             Class.forName("org.objectweb.proactive.extensions.masterworker.core.TaskWrapperImpl").getTypeParameters();
             _StubTaskWrapperImpl.genericTypesMapping = new HashMap();
             _StubTaskWrapperImpl.overridenMethods = new Method[11];
-            final Class[] array = {null, null};
-            array[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.core.TaskWrapperImpl");
-            array[1] = Class.forName("java.lang.Object");
+            final Class[] declaringClasses = {null, null};
+            declaringClasses[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.core.TaskWrapperImpl");
+            declaringClasses[1] = Class.forName("java.lang.Object");
             Class[] parameterTypes = new Class[0];
-            _StubTaskWrapperImpl.overridenMethods[0] = array[1].getDeclaredMethod("clone", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[0] = declaringClasses[1].getDeclaredMethod("clone", parameterTypes);
             parameterTypes = new Class[0];
-            _StubTaskWrapperImpl.overridenMethods[1] = array[0].getDeclaredMethod("isNull", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[1] = declaringClasses[0].getDeclaredMethod("isNull", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("java.lang.Object");
-            _StubTaskWrapperImpl.overridenMethods[2] = array[0].getDeclaredMethod("equals", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[2] = declaringClasses[0].getDeclaredMethod("equals", parameterTypes);
             parameterTypes = new Class[0];
-            _StubTaskWrapperImpl.overridenMethods[3] = array[0].getDeclaredMethod("hashCode", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[3] = declaringClasses[0].getDeclaredMethod("hashCode", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.internal.Identifiable");
-            _StubTaskWrapperImpl.overridenMethods[4] = array[0].getDeclaredMethod("compareTo", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[4] = declaringClasses[0].getDeclaredMethod("compareTo", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.WorkerMemory");
-            _StubTaskWrapperImpl.overridenMethods[5] = array[0].getDeclaredMethod("run", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[5] = declaringClasses[0].getDeclaredMethod("run", parameterTypes);
             parameterTypes = new Class[0];
-            _StubTaskWrapperImpl.overridenMethods[6] = array[0].getDeclaredMethod("getTask", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[6] = declaringClasses[0].getDeclaredMethod("getTask", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("java.lang.Object");
-            _StubTaskWrapperImpl.overridenMethods[7] = array[0].getDeclaredMethod("compareTo", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[7] = declaringClasses[0].getDeclaredMethod("compareTo", parameterTypes);
             parameterTypes = new Class[2];
             parameterTypes[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.WorkerMemory");
             parameterTypes[1] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster");
-            _StubTaskWrapperImpl.overridenMethods[8] = array[0].getDeclaredMethod("run", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[8] = declaringClasses[0].getDeclaredMethod("run", parameterTypes);
             parameterTypes = new Class[0];
-            _StubTaskWrapperImpl.overridenMethods[9] = array[1].getDeclaredMethod("toString", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[9] = declaringClasses[1].getDeclaredMethod("toString", parameterTypes);
             parameterTypes = new Class[0];
-            _StubTaskWrapperImpl.overridenMethods[10] = array[0].getDeclaredMethod("getId", (Class[]) parameterTypes);
+            _StubTaskWrapperImpl.overridenMethods[10] = declaringClasses[0].getDeclaredMethod("getId", parameterTypes);
         } catch (Throwable t) {
             throw rethrow(t);
         }

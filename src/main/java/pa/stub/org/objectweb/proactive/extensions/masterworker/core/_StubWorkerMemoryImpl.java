@@ -27,8 +27,8 @@ public class _StubWorkerMemoryImpl extends WorkerMemoryImpl implements Serializa
     public Object clone() throws CloneNotSupportedException {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[0], array, _StubWorkerMemoryImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[0], effectiveArguments, _StubWorkerMemoryImpl.genericTypesMapping));
             }
             return super.clone();
         } catch (Throwable t) {
@@ -39,9 +39,9 @@ public class _StubWorkerMemoryImpl extends WorkerMemoryImpl implements Serializa
     public boolean equals(final Object o) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = {null};
-                array[0] = o;
-                return (boolean) this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[1], array, _StubWorkerMemoryImpl.genericTypesMapping));
+                final Object[] effectiveArguments = {null};
+                effectiveArguments[0] = o;
+                return (boolean) this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[1], effectiveArguments, _StubWorkerMemoryImpl.genericTypesMapping));
             }
             return super.equals(o);
         } catch (Throwable t) {
@@ -52,8 +52,8 @@ public class _StubWorkerMemoryImpl extends WorkerMemoryImpl implements Serializa
     public int hashCode() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (int) this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[2], array, _StubWorkerMemoryImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (int) this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[2], effectiveArguments, _StubWorkerMemoryImpl.genericTypesMapping));
             }
             return super.hashCode();
         } catch (Throwable t) {
@@ -61,28 +61,28 @@ public class _StubWorkerMemoryImpl extends WorkerMemoryImpl implements Serializa
         }
     }
 
-    public Object load(final String s) {
+    public Object load(final String key) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = {null};
-                array[0] = s;
-                return this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[3], array, _StubWorkerMemoryImpl.genericTypesMapping));
+                final Object[] effectiveArguments = {null};
+                effectiveArguments[0] = key;
+                return this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[3], effectiveArguments, _StubWorkerMemoryImpl.genericTypesMapping));
             }
-            return super.load(s);
+            return super.load(key);
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
-    public void save(final String s, final Object o) {
+    public void save(final String key, final Object datum) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[2];
-                array[0] = s;
-                array[1] = o;
-                this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[4], array, _StubWorkerMemoryImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[2];
+                effectiveArguments[0] = key;
+                effectiveArguments[1] = datum;
+                this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[4], effectiveArguments, _StubWorkerMemoryImpl.genericTypesMapping));
             } else {
-                super.save(s, o);
+                super.save(key, datum);
             }
         } catch (Throwable t) {
             throw rethrow(t);
@@ -92,8 +92,8 @@ public class _StubWorkerMemoryImpl extends WorkerMemoryImpl implements Serializa
     public void clear() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[5], array, _StubWorkerMemoryImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[5], effectiveArguments, _StubWorkerMemoryImpl.genericTypesMapping));
             } else {
                 super.clear();
             }
@@ -102,14 +102,14 @@ public class _StubWorkerMemoryImpl extends WorkerMemoryImpl implements Serializa
         }
     }
 
-    public void erase(final String s) {
+    public void erase(final String key) {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = {null};
-                array[0] = s;
-                this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[6], array, _StubWorkerMemoryImpl.genericTypesMapping));
+                final Object[] effectiveArguments = {null};
+                effectiveArguments[0] = key;
+                this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[6], effectiveArguments, _StubWorkerMemoryImpl.genericTypesMapping));
             } else {
-                super.erase(s);
+                super.erase(key);
             }
         } catch (Throwable t) {
             throw rethrow(t);
@@ -119,8 +119,8 @@ public class _StubWorkerMemoryImpl extends WorkerMemoryImpl implements Serializa
     public String toString() {
         try {
             if (this.outsideOfConstructor) {
-                final Object[] array = new Object[0];
-                return (String) this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[7], array, _StubWorkerMemoryImpl.genericTypesMapping));
+                final Object[] effectiveArguments = new Object[0];
+                return (String) this.myProxy.reify(MethodCall.getMethodCall(_StubWorkerMemoryImpl.overridenMethods[7], effectiveArguments, _StubWorkerMemoryImpl.genericTypesMapping));
             }
             return super.toString();
         } catch (Throwable t) {
@@ -128,8 +128,8 @@ public class _StubWorkerMemoryImpl extends WorkerMemoryImpl implements Serializa
         }
     }
 
-    public _StubWorkerMemoryImpl(final Map map) {
-        super(map);
+    public _StubWorkerMemoryImpl(final Map memory) {
+        super(memory);
         this.outsideOfConstructor = true;
     }
 
@@ -138,30 +138,30 @@ public class _StubWorkerMemoryImpl extends WorkerMemoryImpl implements Serializa
             Class.forName("org.objectweb.proactive.extensions.masterworker.core.WorkerMemoryImpl").getTypeParameters();
             _StubWorkerMemoryImpl.genericTypesMapping = new HashMap();
             _StubWorkerMemoryImpl.overridenMethods = new Method[8];
-            final Class[] array = {null, null};
-            array[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.core.WorkerMemoryImpl");
-            array[1] = Class.forName("java.lang.Object");
+            final Class[] declaringClasses = {null, null};
+            declaringClasses[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.core.WorkerMemoryImpl");
+            declaringClasses[1] = Class.forName("java.lang.Object");
             Class[] parameterTypes = new Class[0];
-            _StubWorkerMemoryImpl.overridenMethods[0] = array[1].getDeclaredMethod("clone", (Class[]) parameterTypes);
+            _StubWorkerMemoryImpl.overridenMethods[0] = declaringClasses[1].getDeclaredMethod("clone", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("java.lang.Object");
-            _StubWorkerMemoryImpl.overridenMethods[1] = array[1].getDeclaredMethod("equals", (Class[]) parameterTypes);
+            _StubWorkerMemoryImpl.overridenMethods[1] = declaringClasses[1].getDeclaredMethod("equals", parameterTypes);
             parameterTypes = new Class[0];
-            _StubWorkerMemoryImpl.overridenMethods[2] = array[1].getDeclaredMethod("hashCode", (Class[]) parameterTypes);
+            _StubWorkerMemoryImpl.overridenMethods[2] = declaringClasses[1].getDeclaredMethod("hashCode", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("java.lang.String");
-            _StubWorkerMemoryImpl.overridenMethods[3] = array[0].getDeclaredMethod("load", (Class[]) parameterTypes);
+            _StubWorkerMemoryImpl.overridenMethods[3] = declaringClasses[0].getDeclaredMethod("load", parameterTypes);
             parameterTypes = new Class[2];
             parameterTypes[0] = Class.forName("java.lang.String");
             parameterTypes[1] = Class.forName("java.lang.Object");
-            _StubWorkerMemoryImpl.overridenMethods[4] = array[0].getDeclaredMethod("save", (Class[]) parameterTypes);
+            _StubWorkerMemoryImpl.overridenMethods[4] = declaringClasses[0].getDeclaredMethod("save", parameterTypes);
             parameterTypes = new Class[0];
-            _StubWorkerMemoryImpl.overridenMethods[5] = array[0].getDeclaredMethod("clear", (Class[]) parameterTypes);
+            _StubWorkerMemoryImpl.overridenMethods[5] = declaringClasses[0].getDeclaredMethod("clear", parameterTypes);
             parameterTypes = new Class[1];
             parameterTypes[0] = Class.forName("java.lang.String");
-            _StubWorkerMemoryImpl.overridenMethods[6] = array[0].getDeclaredMethod("erase", (Class[]) parameterTypes);
+            _StubWorkerMemoryImpl.overridenMethods[6] = declaringClasses[0].getDeclaredMethod("erase", parameterTypes);
             parameterTypes = new Class[0];
-            _StubWorkerMemoryImpl.overridenMethods[7] = array[1].getDeclaredMethod("toString", (Class[]) parameterTypes);
+            _StubWorkerMemoryImpl.overridenMethods[7] = declaringClasses[1].getDeclaredMethod("toString", parameterTypes);
         } catch (Throwable t) {
             throw rethrow(t);
         }

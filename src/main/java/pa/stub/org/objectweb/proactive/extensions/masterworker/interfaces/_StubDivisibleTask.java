@@ -21,10 +21,8 @@ public class _StubDivisibleTask implements DivisibleTask, org.objectweb.proactiv
     
     public java.lang.Object clone () throws java.lang.CloneNotSupportedException {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[0]; // java.lang.Object.clone
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.lang.Object) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0],effectiveArguments,genericTypesMapping)); // java.lang.Object.clone
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -32,11 +30,9 @@ public class _StubDivisibleTask implements DivisibleTask, org.objectweb.proactiv
     
     public boolean equals (java.lang.Object obj) {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[1]; // java.lang.Object.equals
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = obj;
-            return (Boolean) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (Boolean) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[1],effectiveArguments,genericTypesMapping)); // java.lang.Object.equals
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -44,10 +40,8 @@ public class _StubDivisibleTask implements DivisibleTask, org.objectweb.proactiv
     
     public int hashCode () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[2]; // java.lang.Object.hashCode
-            
             Object[] effectiveArguments = new Object[0];
-            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[2],effectiveArguments,genericTypesMapping)); // java.lang.Object.hashCode
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -55,11 +49,9 @@ public class _StubDivisibleTask implements DivisibleTask, org.objectweb.proactiv
     
     public java.io.Serializable run (org.objectweb.proactive.extensions.masterworker.interfaces.WorkerMemory memory) throws java.lang.Exception {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[3]; // org.objectweb.proactive.extensions.masterworker.interfaces.Task.run
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = memory;
-            return (java.io.Serializable) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.io.Serializable) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[3],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.Task.run
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -67,12 +59,10 @@ public class _StubDivisibleTask implements DivisibleTask, org.objectweb.proactiv
     
     public java.io.Serializable run (org.objectweb.proactive.extensions.masterworker.interfaces.WorkerMemory memory, org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster master) throws java.lang.Exception {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[4]; // org.objectweb.proactive.extensions.masterworker.interfaces.DivisibleTask.run
-            
             Object[] effectiveArguments = new Object[2];
             effectiveArguments[0] = memory;
             effectiveArguments[1] = master;
-            return (java.io.Serializable) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.io.Serializable) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[4],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.DivisibleTask.run
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -80,10 +70,8 @@ public class _StubDivisibleTask implements DivisibleTask, org.objectweb.proactiv
     
     public java.lang.String toString () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[5]; // java.lang.Object.toString
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.lang.String) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.lang.String) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[5],effectiveArguments,genericTypesMapping)); // java.lang.Object.toString
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }

@@ -22,11 +22,9 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public void setPingPeriod (long pingPeriod) {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[0]; // org.objectweb.proactive.extensions.masterworker.interfaces.Master.setPingPeriod
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = new java.lang.Long(pingPeriod);
-            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.Master.setPingPeriod
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -34,24 +32,20 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public void setResultReceptionOrder (org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.OrderingMode mode) {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[1]; // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.setResultReceptionOrder
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = mode;
-            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[1],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.setResultReceptionOrder
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
     }
     
-    public void addResources (java.net.URL url, java.lang.String name) throws ProActiveException {
+    public void addResources (java.net.URL url, java.lang.String virtualNodeName) throws ProActiveException {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[2]; // org.objectweb.proactive.extensions.masterworker.interfaces.Master.addResources
-            
             Object[] effectiveArguments = new Object[2];
             effectiveArguments[0] = url;
-            effectiveArguments[1] = name;
-            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            effectiveArguments[1] = virtualNodeName;
+            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[2],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.Master.addResources
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -59,11 +53,9 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public void addResources (java.util.Collection resources) {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[3]; // org.objectweb.proactive.extensions.masterworker.interfaces.Master.addResources
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = resources;
-            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[3],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.Master.addResources
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -71,11 +63,9 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public void solve (java.util.List tasks) {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[4]; // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.solve
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = tasks;
-            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[4],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.solve
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -83,10 +73,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public java.util.List waitSomeResults () throws org.objectweb.proactive.extensions.masterworker.TaskException {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[5]; // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.waitSomeResults
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.util.List) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.util.List) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[5],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.waitSomeResults
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -94,10 +82,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public int hashCode () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[6]; // java.lang.Object.hashCode
-            
             Object[] effectiveArguments = new Object[0];
-            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[6],effectiveArguments,genericTypesMapping)); // java.lang.Object.hashCode
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -105,10 +91,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public int countAvailableResults () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[7]; // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.countAvailableResults
-            
             Object[] effectiveArguments = new Object[0];
-            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[7],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.countAvailableResults
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -116,10 +100,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public void clear () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[8]; // org.objectweb.proactive.extensions.masterworker.interfaces.Master.clear
-            
             Object[] effectiveArguments = new Object[0];
-            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[8],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.Master.clear
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -127,10 +109,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public java.io.Serializable waitOneResult () throws org.objectweb.proactive.extensions.masterworker.TaskException {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[9]; // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.waitOneResult
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.io.Serializable) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.io.Serializable) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[9],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.waitOneResult
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -138,10 +118,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public boolean isEmpty () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[10]; // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.isEmpty
-            
             Object[] effectiveArguments = new Object[0];
-            return (Boolean) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (Boolean) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[10],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.isEmpty
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -149,11 +127,9 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public void terminate (boolean freeResources) {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[11]; // org.objectweb.proactive.extensions.masterworker.interfaces.Master.terminate
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = new java.lang.Boolean(freeResources);
-            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[11],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.Master.terminate
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -161,11 +137,9 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public void setInitialTaskFlooding (int taskFlooding) {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[12]; // org.objectweb.proactive.extensions.masterworker.interfaces.Master.setInitialTaskFlooding
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = new java.lang.Integer(taskFlooding);
-            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[12],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.Master.setInitialTaskFlooding
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -173,10 +147,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public java.lang.Object clone () throws java.lang.CloneNotSupportedException {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[13]; // java.lang.Object.clone
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.lang.Object) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[13],effectiveArguments,genericTypesMapping)); // java.lang.Object.clone
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -184,11 +156,9 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public boolean equals (java.lang.Object obj) {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[14]; // java.lang.Object.equals
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = obj;
-            return (Boolean) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (Boolean) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[14],effectiveArguments,genericTypesMapping)); // java.lang.Object.equals
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -196,11 +166,9 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public void addResources (java.net.URL url) throws ProActiveException {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[15]; // org.objectweb.proactive.extensions.masterworker.interfaces.Master.addResources
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = url;
-            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[15],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.Master.addResources
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -208,10 +176,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public int workerpoolSize () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[16]; // org.objectweb.proactive.extensions.masterworker.interfaces.Master.workerpoolSize
-            
             Object[] effectiveArguments = new Object[0];
-            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[16],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.Master.workerpoolSize
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -219,10 +185,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public java.lang.String toString () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[17]; // java.lang.Object.toString
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.lang.String) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.lang.String) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[17],effectiveArguments,genericTypesMapping)); // java.lang.Object.toString
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -230,11 +194,9 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public java.util.List waitKResults (int k) throws org.objectweb.proactive.extensions.masterworker.TaskException {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[18]; // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.waitKResults
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = new java.lang.Integer(k);
-            return (java.util.List) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.util.List) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[18],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.waitKResults
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -242,10 +204,8 @@ public class _StubMaster implements Master, java.io.Serializable, org.objectweb.
     
     public java.util.List waitAllResults () throws org.objectweb.proactive.extensions.masterworker.TaskException {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[19]; // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.waitAllResults
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.util.List) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.util.List) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[19],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.waitAllResults
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }

@@ -21,10 +21,8 @@ public class _StubMemoryFactory implements MemoryFactory, org.objectweb.proactiv
     
     public java.lang.Object clone () throws java.lang.CloneNotSupportedException {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[0]; // java.lang.Object.clone
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.lang.Object) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[0],effectiveArguments,genericTypesMapping)); // java.lang.Object.clone
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -32,10 +30,8 @@ public class _StubMemoryFactory implements MemoryFactory, org.objectweb.proactiv
     
     public java.util.Map newMemoryInstance () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[1]; // org.objectweb.proactive.extensions.masterworker.interfaces.MemoryFactory.newMemoryInstance
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.util.Map) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.util.Map) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[1],effectiveArguments,genericTypesMapping)); // org.objectweb.proactive.extensions.masterworker.interfaces.MemoryFactory.newMemoryInstance
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -43,11 +39,9 @@ public class _StubMemoryFactory implements MemoryFactory, org.objectweb.proactiv
     
     public boolean equals (java.lang.Object obj) {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[2]; // java.lang.Object.equals
-            
             Object[] effectiveArguments = new Object[1];
             effectiveArguments[0] = obj;
-            return (Boolean) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (Boolean) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[2],effectiveArguments,genericTypesMapping)); // java.lang.Object.equals
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -55,10 +49,8 @@ public class _StubMemoryFactory implements MemoryFactory, org.objectweb.proactiv
     
     public int hashCode () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[3]; // java.lang.Object.hashCode
-            
             Object[] effectiveArguments = new Object[0];
-            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (Integer) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[3],effectiveArguments,genericTypesMapping)); // java.lang.Object.hashCode
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }
@@ -66,10 +58,8 @@ public class _StubMemoryFactory implements MemoryFactory, org.objectweb.proactiv
     
     public java.lang.String toString () {
         try {
-            java.lang.reflect.Method _m0 = overridenMethods[4]; // java.lang.Object.toString
-            
             Object[] effectiveArguments = new Object[0];
-            return (java.lang.String) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(_m0,effectiveArguments,genericTypesMapping));
+            return (java.lang.String) myProxy.reify(org.objectweb.proactive.core.mop.MethodCall.getMethodCall(overridenMethods[4],effectiveArguments,genericTypesMapping)); // java.lang.Object.toString
         } catch(Throwable e) {
             throw sneakyThrow(e);
         }

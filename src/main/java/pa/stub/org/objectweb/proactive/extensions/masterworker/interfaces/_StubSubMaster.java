@@ -89,7 +89,7 @@ public class _StubSubMaster implements SubMaster, Serializable, StubObject {
    public Object clone() throws CloneNotSupportedException {
       try {
          Object[] parameters = new Object[0];
-         return (Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], parameters,
+         return myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], parameters,
                genericTypesMapping));
 
       } catch (Throwable e) {
@@ -97,10 +97,10 @@ public class _StubSubMaster implements SubMaster, Serializable, StubObject {
       }
    }
 
-   public void setResultReceptionOrder(org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.OrderingMode m) {
+   public void setResultReceptionOrder(org.objectweb.proactive.extensions.masterworker.interfaces.SubMaster.OrderingMode mode) {
       try {
          Object[] parameters = new Object[1];
-         parameters[0] = m;
+         parameters[0] = mode;
          myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], parameters, genericTypesMapping));
 
       } catch (Throwable e) {
@@ -109,10 +109,10 @@ public class _StubSubMaster implements SubMaster, Serializable, StubObject {
 
    }
 
-   public void solve(java.util.List problems) {
+   public void solve(java.util.List tasks) {
       try {
          Object[] parameters = new Object[1];
-         parameters[0] = problems;
+         parameters[0] = tasks;
          myProxy.reify(MethodCall.getMethodCall(overridenMethods[2], parameters, genericTypesMapping));
 
       } catch (Throwable e) {

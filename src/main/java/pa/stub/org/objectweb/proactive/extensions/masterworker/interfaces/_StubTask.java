@@ -67,7 +67,7 @@ public class _StubTask implements Task, StubObject {
    public Object clone() throws CloneNotSupportedException {
       try {
          Object[] parameters = new Object[0];
-         return (Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], parameters,
+         return myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], parameters,
                genericTypesMapping));
 
       } catch (Throwable e) {

@@ -75,7 +75,7 @@ public class _StubWorkerMemory implements WorkerMemory, Serializable, StubObject
    public Object clone() throws CloneNotSupportedException {
       try {
          Object[] parameters = new Object[0];
-         return (Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], parameters,
+         return myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], parameters,
                genericTypesMapping));
 
       } catch (Throwable e) {
@@ -112,7 +112,7 @@ public class _StubWorkerMemory implements WorkerMemory, Serializable, StubObject
       try {
          Object[] parameters = new Object[1];
          parameters[0] = key;
-         return (Object) myProxy.reify(MethodCall
+         return myProxy.reify(MethodCall
                .getMethodCall(overridenMethods[3], parameters, genericTypesMapping));
 
       } catch (Throwable e) {

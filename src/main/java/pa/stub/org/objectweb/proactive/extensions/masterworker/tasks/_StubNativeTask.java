@@ -21,32 +21,32 @@ public class _StubNativeTask extends NativeTask implements StubObject {
                     .getTypeParameters();
             genericTypesMapping = new java.util.HashMap<Integer, java.util.Map<String, String>>();
             overridenMethods = new java.lang.reflect.Method[7];
-            Class<?>[] classes1 = new Class<?>[2];
-            classes1[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.tasks.NativeTask");
-            classes1[1] = Class.forName("java.lang.Object");
-            Class<?>[] parameters2;
-            parameters2 = new Class<?>[3];
-            parameters2[0] = Class.forName("java.lang.String");
-            parameters2[1] = Class.forName("[Ljava.lang.String;");
-            parameters2[2] = Class.forName("java.io.File");
-            overridenMethods[0] = classes1[0].getDeclaredMethod("setCommand", parameters2);
-            parameters2 = new Class<?>[0];
-            overridenMethods[1] = classes1[1].getDeclaredMethod("clone", parameters2);
-            parameters2 = new Class<?>[1];
-            parameters2[0] = Class.forName("java.lang.Object");
-            overridenMethods[2] = classes1[0].getDeclaredMethod("equals", parameters2);
-            parameters2 = new Class<?>[0];
-            overridenMethods[3] = classes1[0].getDeclaredMethod("hashCode", parameters2);
-            parameters2 = new Class<?>[1];
-            parameters2[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.WorkerMemory");
-            overridenMethods[4] = classes1[0].getDeclaredMethod("run", parameters2);
-            parameters2 = new Class<?>[3];
-            parameters2[0] = Class.forName("[Ljava.lang.String;");
-            parameters2[1] = Class.forName("[Ljava.lang.String;");
-            parameters2[2] = Class.forName("java.io.File");
-            overridenMethods[5] = classes1[0].getDeclaredMethod("setCommand", parameters2);
-            parameters2 = new Class<?>[0];
-            overridenMethods[6] = classes1[1].getDeclaredMethod("toString", parameters2);
+            Class<?>[] classes = new Class<?>[2];
+            classes[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.tasks.NativeTask");
+            classes[1] = Class.forName("java.lang.Object");
+            Class<?>[] parameters;
+            parameters = new Class<?>[3];
+            parameters[0] = Class.forName("java.lang.String");
+            parameters[1] = Class.forName("[Ljava.lang.String;");
+            parameters[2] = Class.forName("java.io.File");
+            overridenMethods[0] = classes[0].getDeclaredMethod("setCommand", parameters);
+            parameters = new Class<?>[0];
+            overridenMethods[1] = classes[1].getDeclaredMethod("clone", parameters);
+            parameters = new Class<?>[1];
+            parameters[0] = Class.forName("java.lang.Object");
+            overridenMethods[2] = classes[0].getDeclaredMethod("equals", parameters);
+            parameters = new Class<?>[0];
+            overridenMethods[3] = classes[0].getDeclaredMethod("hashCode", parameters);
+            parameters = new Class<?>[1];
+            parameters[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.interfaces.WorkerMemory");
+            overridenMethods[4] = classes[0].getDeclaredMethod("run", parameters);
+            parameters = new Class<?>[3];
+            parameters[0] = Class.forName("[Ljava.lang.String;");
+            parameters[1] = Class.forName("[Ljava.lang.String;");
+            parameters[2] = Class.forName("java.io.File");
+            overridenMethods[5] = classes[0].getDeclaredMethod("setCommand", parameters);
+            parameters = new Class<?>[0];
+            overridenMethods[6] = classes[1].getDeclaredMethod("toString", parameters);
         } catch (Throwable e) {
             __declaredExceptionTest(e);
         }
@@ -63,17 +63,17 @@ public class _StubNativeTask extends NativeTask implements StubObject {
         this.myProxy = myProxy;
     }
 
-    public void setCommand(String command, String[] arguments, java.io.File program) {
+    public void setCommand(String command, String[] arguments, java.io.File workingDir) {
         try {
             if (outsideOfConstructor) {
                 Object[] args = new Object[3];
                 args[0] = command;
                 args[1] = arguments;
-                args[2] = program;
+                args[2] = workingDir;
                 myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], args, genericTypesMapping));
                 return;
             }
-            super.setCommand(command, arguments, program);
+            super.setCommand(command, arguments, workingDir);
         } catch (Throwable e) {
             __declaredExceptionTest(e);
         }
@@ -83,7 +83,7 @@ public class _StubNativeTask extends NativeTask implements StubObject {
         try {
             if (outsideOfConstructor) {
                 Object[] args = new Object[0];
-                return (java.lang.Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], args,
+                return myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], args,
                         genericTypesMapping));
                 // return the result to the caller.
             }
@@ -142,17 +142,17 @@ public class _StubNativeTask extends NativeTask implements StubObject {
         return null;
     }
 
-    public void setCommand(String[] command, String[] arguments, java.io.File program) {
+    public void setCommand(String[] command, String[] arguments, java.io.File workingDir) {
         try {
             if (outsideOfConstructor) {
                 Object[] args = new Object[3];
                 args[0] = command;
                 args[1] = arguments;
-                args[2] = program;
+                args[2] = workingDir;
                 myProxy.reify(MethodCall.getMethodCall(overridenMethods[5], args, genericTypesMapping));
                 return;
             }
-            super.setCommand(command, arguments, program);
+            super.setCommand(command, arguments, workingDir);
         } catch (Throwable e) {
             __declaredExceptionTest(e);
         }

@@ -16,58 +16,58 @@ public class _StubHashSetQueue extends HashSetQueue implements StubObject {
        Class.forName("org.objectweb.proactive.extensions.masterworker.util.HashSetQueue").getTypeParameters();
            genericTypesMapping = new java.util.HashMap<Integer, java.util.Map<String,String>>();
            overridenMethods = new java.lang.reflect.Method[22];
-        Class<?>[] classes1  = new Class<?>[6];
-         classes1[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.util.HashSetQueue");
-         classes1[1] = Class.forName("java.util.LinkedHashSet");
-         classes1[2] = Class.forName("java.util.HashSet");
-         classes1[3] = Class.forName("java.util.AbstractSet");
-         classes1[4] = Class.forName("java.util.AbstractCollection");
-         classes1[5] = Class.forName("java.lang.Object");
-        Class<?>[] parameters2;
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("java.lang.Object");
-         overridenMethods[0] = classes1[2].getDeclaredMethod("contains", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[1] = classes1[0].getDeclaredMethod("remove", parameters2);
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("java.lang.Object");
-         overridenMethods[2] = classes1[0].getDeclaredMethod("offer", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[3] = classes1[3].getDeclaredMethod("hashCode", parameters2);
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("java.util.Collection");
-         overridenMethods[4] = classes1[4].getDeclaredMethod("retainAll", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[5] = classes1[2].getDeclaredMethod("clear", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[6] = classes1[2].getDeclaredMethod("isEmpty", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[7] = classes1[0].getDeclaredMethod("poll", parameters2);
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("[Ljava.lang.Object;");
-         overridenMethods[8] = classes1[4].getDeclaredMethod("toArray", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[9] = classes1[0].getDeclaredMethod("peek", parameters2);
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("java.lang.Object");
-         overridenMethods[10] = classes1[2].getDeclaredMethod("add", parameters2);
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("java.util.Collection");
-         overridenMethods[11] = classes1[3].getDeclaredMethod("removeAll", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[12] = classes1[2].getDeclaredMethod("clone", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[13] = classes1[0].getDeclaredMethod("element", parameters2);
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("java.util.Collection");
-         overridenMethods[14] = classes1[4].getDeclaredMethod("addAll", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[15] = classes1[2].getDeclaredMethod("iterator", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[16] = classes1[4].getDeclaredMethod("toArray", parameters2);
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("java.lang.Object");
-         overridenMethods[17] = classes1[3].getDeclaredMethod("equals", parameters2);
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("java.lang.Object");
-         overridenMethods[18] = classes1[2].getDeclaredMethod("remove", parameters2);
-         parameters2 = new Class<?>[1]; parameters2[0] = Class.forName("java.util.Collection");
-         overridenMethods[19] = classes1[4].getDeclaredMethod("containsAll", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[20] = classes1[2].getDeclaredMethod("size", parameters2);
-         parameters2 = new Class<?>[0];
-         overridenMethods[21] = classes1[4].getDeclaredMethod("toString", parameters2);
+        Class<?>[] classes  = new Class<?>[6];
+         classes[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.util.HashSetQueue");
+         classes[1] = Class.forName("java.util.LinkedHashSet");
+         classes[2] = Class.forName("java.util.HashSet");
+         classes[3] = Class.forName("java.util.AbstractSet");
+         classes[4] = Class.forName("java.util.AbstractCollection");
+         classes[5] = Class.forName("java.lang.Object");
+        Class<?>[] parameters;
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("java.lang.Object");
+         overridenMethods[0] = classes[2].getDeclaredMethod("contains", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[1] = classes[0].getDeclaredMethod("remove", parameters);
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("java.lang.Object");
+         overridenMethods[2] = classes[0].getDeclaredMethod("offer", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[3] = classes[3].getDeclaredMethod("hashCode", parameters);
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("java.util.Collection");
+         overridenMethods[4] = classes[4].getDeclaredMethod("retainAll", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[5] = classes[2].getDeclaredMethod("clear", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[6] = classes[2].getDeclaredMethod("isEmpty", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[7] = classes[0].getDeclaredMethod("poll", parameters);
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("[Ljava.lang.Object;");
+         overridenMethods[8] = classes[4].getDeclaredMethod("toArray", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[9] = classes[0].getDeclaredMethod("peek", parameters);
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("java.lang.Object");
+         overridenMethods[10] = classes[2].getDeclaredMethod("add", parameters);
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("java.util.Collection");
+         overridenMethods[11] = classes[3].getDeclaredMethod("removeAll", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[12] = classes[2].getDeclaredMethod("clone", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[13] = classes[0].getDeclaredMethod("element", parameters);
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("java.util.Collection");
+         overridenMethods[14] = classes[4].getDeclaredMethod("addAll", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[15] = classes[2].getDeclaredMethod("iterator", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[16] = classes[4].getDeclaredMethod("toArray", parameters);
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("java.lang.Object");
+         overridenMethods[17] = classes[3].getDeclaredMethod("equals", parameters);
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("java.lang.Object");
+         overridenMethods[18] = classes[2].getDeclaredMethod("remove", parameters);
+         parameters = new Class<?>[1]; parameters[0] = Class.forName("java.util.Collection");
+         overridenMethods[19] = classes[4].getDeclaredMethod("containsAll", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[20] = classes[2].getDeclaredMethod("size", parameters);
+         parameters = new Class<?>[0];
+         overridenMethods[21] = classes[4].getDeclaredMethod("toString", parameters);
        } catch (Throwable e) {
             __declaredExceptionTest(e);
        }
@@ -77,15 +77,15 @@ public class _StubHashSetQueue extends HashSetQueue implements StubObject {
     Proxy myProxy;
     public Proxy getProxy() {return this.myProxy;}
     public void setProxy(Proxy myProxy) {this.myProxy = myProxy;}
-    public boolean contains(java.lang.Object o) {
+    public boolean contains(java.lang.Object element) {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[1];
-         args[0] = o;
+         args[0] = element;
          return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], args, genericTypesMapping));
          // return the result to the caller.
         }
-       return super.contains(o);
+       return super.contains(element);
       } catch (Throwable e) { __declaredExceptionTest(e);
       } return false;
     }
@@ -93,22 +93,22 @@ public class _StubHashSetQueue extends HashSetQueue implements StubObject {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[0];
-         return (java.lang.Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], args, genericTypesMapping));
+         return myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], args, genericTypesMapping));
          // return the result to the caller.
         }
        return super.remove();
       } catch (Throwable e) { __declaredExceptionTest(e);
       } return null;
     }
-    public boolean offer(java.lang.Object o) {
+    public boolean offer(java.lang.Object element) {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[1];
-         args[0] = o;
+         args[0] = element;
          return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[2], args, genericTypesMapping));
          // return the result to the caller.
         }
-       return super.offer(o);
+       return super.offer(element);
       } catch (Throwable e) { __declaredExceptionTest(e);
       } return false;
     }
@@ -161,22 +161,22 @@ public class _StubHashSetQueue extends HashSetQueue implements StubObject {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[0];
-         return (java.lang.Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[7], args, genericTypesMapping));
+         return myProxy.reify(MethodCall.getMethodCall(overridenMethods[7], args, genericTypesMapping));
          // return the result to the caller.
         }
        return super.poll();
       } catch (Throwable e) { __declaredExceptionTest(e);
       } return null;
     }
-    public java.lang.Object[] toArray(java.lang.Object[] a) {
+    public java.lang.Object[] toArray(java.lang.Object[] array) {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[1];
-         args[0] = a;
+         args[0] = array;
          return (java.lang.Object[]) myProxy.reify(MethodCall.getMethodCall(overridenMethods[8], args, genericTypesMapping));
          // return the result to the caller.
         }
-       return super.toArray(a);
+       return super.toArray(array);
       } catch (Throwable e) { __declaredExceptionTest(e);
       } return null;
     }
@@ -184,22 +184,22 @@ public class _StubHashSetQueue extends HashSetQueue implements StubObject {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[0];
-         return (java.lang.Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[9], args, genericTypesMapping));
+         return myProxy.reify(MethodCall.getMethodCall(overridenMethods[9], args, genericTypesMapping));
          // return the result to the caller.
         }
        return super.peek();
       } catch (Throwable e) { __declaredExceptionTest(e);
       } return null;
     }
-    public boolean add(java.lang.Object o) {
+    public boolean add(java.lang.Object element) {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[1];
-         args[0] = o;
+         args[0] = element;
          return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[10], args, genericTypesMapping));
          // return the result to the caller.
         }
-       return super.add(o);
+       return super.add(element);
       } catch (Throwable e) { __declaredExceptionTest(e);
       } return false;
     }
@@ -219,7 +219,7 @@ public class _StubHashSetQueue extends HashSetQueue implements StubObject {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[0];
-         return (java.lang.Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[12], args, genericTypesMapping));
+         return myProxy.reify(MethodCall.getMethodCall(overridenMethods[12], args, genericTypesMapping));
          // return the result to the caller.
         }
        return super.clone();
@@ -230,7 +230,7 @@ public class _StubHashSetQueue extends HashSetQueue implements StubObject {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[0];
-         return (java.lang.Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[13], args, genericTypesMapping));
+         return myProxy.reify(MethodCall.getMethodCall(overridenMethods[13], args, genericTypesMapping));
          // return the result to the caller.
         }
        return super.element();
@@ -283,15 +283,15 @@ public class _StubHashSetQueue extends HashSetQueue implements StubObject {
       } catch (Throwable e) { __declaredExceptionTest(e);
       } return false;
     }
-    public boolean remove(java.lang.Object o) {
+    public boolean remove(java.lang.Object element) {
       try {
         if (outsideOfConstructor) {
          Object[] args = new Object[1];
-         args[0] = o;
+         args[0] = element;
          return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[18], args, genericTypesMapping));
          // return the result to the caller.
         }
-       return super.remove(o);
+       return super.remove(element);
       } catch (Throwable e) { __declaredExceptionTest(e);
       } return false;
     }

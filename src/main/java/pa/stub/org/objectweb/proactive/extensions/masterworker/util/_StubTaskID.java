@@ -31,24 +31,24 @@ public class _StubTaskID extends TaskID implements Serializable, StubObject {
       Class.forName("org.objectweb.proactive.extensions.masterworker.util.TaskID").getTypeParameters();
       genericTypesMapping = new HashMap();
       overridenMethods = new Method[7];
-      Class[] argClasses11 = new Class[2];
-      argClasses11[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.util.TaskID");
-      argClasses11[1] = Class.forName("java.lang.Object");
+      Class[] declaringClasses = new Class[2];
+      declaringClasses[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.util.TaskID");
+      declaringClasses[1] = Class.forName("java.lang.Object");
       Class[] argClasses24 = {};
-      overridenMethods[0] = argClasses11[1].getDeclaredMethod("clone", argClasses24);
+      overridenMethods[0] = declaringClasses[1].getDeclaredMethod("clone", argClasses24);
       Class[] argClasses32 = {};
-      overridenMethods[1] = argClasses11[0].getDeclaredMethod("getID", argClasses32);
+      overridenMethods[1] = declaringClasses[0].getDeclaredMethod("getID", argClasses32);
       Class[] argClasses40 = {};
-      overridenMethods[2] = argClasses11[0].getDeclaredMethod("isDivisible", argClasses40);
+      overridenMethods[2] = declaringClasses[0].getDeclaredMethod("isDivisible", argClasses40);
       Class[] argClasses49 = new Class[1];
       argClasses49[0] = Class.forName("java.lang.Object");
-      overridenMethods[3] = argClasses11[0].getDeclaredMethod("equals", argClasses49);
+      overridenMethods[3] = declaringClasses[0].getDeclaredMethod("equals", argClasses49);
       Class[] argClasses57 = {};
-      overridenMethods[4] = argClasses11[0].getDeclaredMethod("hashCode", argClasses57);
+      overridenMethods[4] = declaringClasses[0].getDeclaredMethod("hashCode", argClasses57);
       Class[] argClasses65 = {};
-      overridenMethods[5] = argClasses11[0].getDeclaredMethod("getOriginator", argClasses65);
+      overridenMethods[5] = declaringClasses[0].getDeclaredMethod("getOriginator", argClasses65);
       Class[] argClasses73 = {};
-      overridenMethods[6] = argClasses11[1].getDeclaredMethod("toString", argClasses73);
+      overridenMethods[6] = declaringClasses[1].getDeclaredMethod("toString", argClasses73);
     } catch (Throwable __e) {
       throw sneakyThrow(__e);
     }
@@ -57,8 +57,8 @@ public class _StubTaskID extends TaskID implements Serializable, StubObject {
   public Object clone() throws CloneNotSupportedException {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments83 = new Object[0];
-        return (Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], effectiveArguments83, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], effectiveArguments, genericTypesMapping));
       } else {
         return super.clone();
       }
@@ -70,8 +70,8 @@ public class _StubTaskID extends TaskID implements Serializable, StubObject {
   public Long getID() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments93 = new Object[0];
-        return (Long) myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], effectiveArguments93, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (Long) myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], effectiveArguments, genericTypesMapping));
       } else {
         return super.getID();
       }
@@ -83,8 +83,8 @@ public class _StubTaskID extends TaskID implements Serializable, StubObject {
   public boolean isDivisible() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments103 = new Object[0];
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[2], effectiveArguments103, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[2], effectiveArguments, genericTypesMapping));
       } else {
         return super.isDivisible();
       }
@@ -96,9 +96,9 @@ public class _StubTaskID extends TaskID implements Serializable, StubObject {
   public boolean equals(Object o) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments113 = new Object[1];
-        effectiveArguments113[0] = o;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[3], effectiveArguments113, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = o;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[3], effectiveArguments, genericTypesMapping));
       } else {
         return super.equals(o);
       }
@@ -110,8 +110,8 @@ public class _StubTaskID extends TaskID implements Serializable, StubObject {
   public int hashCode() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments123 = new Object[0];
-        return (Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[4], effectiveArguments123, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[4], effectiveArguments, genericTypesMapping));
       } else {
         return super.hashCode();
       }
@@ -123,8 +123,8 @@ public class _StubTaskID extends TaskID implements Serializable, StubObject {
   public String getOriginator() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments133 = new Object[0];
-        return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[5], effectiveArguments133, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[5], effectiveArguments, genericTypesMapping));
       } else {
         return super.getOriginator();
       }
@@ -136,8 +136,8 @@ public class _StubTaskID extends TaskID implements Serializable, StubObject {
   public String toString() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments143 = new Object[0];
-        return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[6], effectiveArguments143, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[6], effectiveArguments, genericTypesMapping));
       } else {
         return super.toString();
       }

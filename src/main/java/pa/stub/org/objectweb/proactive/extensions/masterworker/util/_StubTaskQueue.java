@@ -34,102 +34,102 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
       Class.forName("org.objectweb.proactive.extensions.masterworker.util.TaskQueue").getTypeParameters();
       genericTypesMapping = new HashMap();
       overridenMethods = new Method[26];
-      Class[] argClasses11 = new Class[2];
-      argClasses11[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.util.TaskQueue");
-      argClasses11[1] = Class.forName("java.lang.Object");
+      Class[] declaringClasses = new Class[2];
+      declaringClasses[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.util.TaskQueue");
+      declaringClasses[1] = Class.forName("java.lang.Object");
       Class[] argClasses22 = new Class[1];
       argClasses22[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.util.TaskID");
-      overridenMethods[0] = argClasses11[0].getDeclaredMethod("offer", argClasses22);
+      overridenMethods[0] = declaringClasses[0].getDeclaredMethod("offer", argClasses22);
       Class[] argClasses30 = new Class[1];
       argClasses30[0] = Class.forName("java.lang.Object");
-      overridenMethods[1] = argClasses11[0].getDeclaredMethod("contains", argClasses30);
+      overridenMethods[1] = declaringClasses[0].getDeclaredMethod("contains", argClasses30);
       Class[] argClasses40 = {};
-      overridenMethods[2] = argClasses11[0].getDeclaredMethod("remove", argClasses40);
+      overridenMethods[2] = declaringClasses[0].getDeclaredMethod("remove", argClasses40);
       Class[] argClasses49 = new Class[1];
       argClasses49[0] = Class.forName("java.lang.Object");
-      overridenMethods[3] = argClasses11[0].getDeclaredMethod("offer", argClasses49);
+      overridenMethods[3] = declaringClasses[0].getDeclaredMethod("offer", argClasses49);
       Class[] argClasses57 = new Class[1];
       argClasses57[0] = Class.forName("java.util.Collection");
-      overridenMethods[4] = argClasses11[0].getDeclaredMethod("retainAll", argClasses57);
+      overridenMethods[4] = declaringClasses[0].getDeclaredMethod("retainAll", argClasses57);
       Class[] argClasses65 = {};
-      overridenMethods[5] = argClasses11[1].getDeclaredMethod("hashCode", argClasses65);
+      overridenMethods[5] = declaringClasses[1].getDeclaredMethod("hashCode", argClasses65);
       Class[] argClasses73 = {};
-      overridenMethods[6] = argClasses11[0].getDeclaredMethod("clear", argClasses73);
+      overridenMethods[6] = declaringClasses[0].getDeclaredMethod("clear", argClasses73);
       Class[] argClasses81 = {};
-      overridenMethods[7] = argClasses11[0].getDeclaredMethod("isEmpty", argClasses81);
+      overridenMethods[7] = declaringClasses[0].getDeclaredMethod("isEmpty", argClasses81);
       Class[] argClasses89 = {};
-      overridenMethods[8] = argClasses11[0].getDeclaredMethod("poll", argClasses89);
+      overridenMethods[8] = declaringClasses[0].getDeclaredMethod("poll", argClasses89);
       Class[] argClasses97 = new Class[1];
       argClasses97[0] = Class.forName("[Ljava.lang.Object;");
-      overridenMethods[9] = argClasses11[0].getDeclaredMethod("toArray", argClasses97);
+      overridenMethods[9] = declaringClasses[0].getDeclaredMethod("toArray", argClasses97);
       Class[] argClasses105 = {};
-      overridenMethods[10] = argClasses11[0].getDeclaredMethod("peek", argClasses105);
+      overridenMethods[10] = declaringClasses[0].getDeclaredMethod("peek", argClasses105);
       Class[] argClasses113 = new Class[1];
       argClasses113[0] = Class.forName("java.lang.Object");
-      overridenMethods[11] = argClasses11[0].getDeclaredMethod("add", argClasses113);
+      overridenMethods[11] = declaringClasses[0].getDeclaredMethod("add", argClasses113);
       Class[] argClasses121 = new Class[1];
       argClasses121[0] = Class.forName("java.util.Collection");
-      overridenMethods[12] = argClasses11[0].getDeclaredMethod("removeAll", argClasses121);
+      overridenMethods[12] = declaringClasses[0].getDeclaredMethod("removeAll", argClasses121);
       Class[] argClasses129 = {};
-      overridenMethods[13] = argClasses11[1].getDeclaredMethod("clone", argClasses129);
+      overridenMethods[13] = declaringClasses[1].getDeclaredMethod("clone", argClasses129);
       Class[] argClasses137 = new Class[1];
       argClasses137[0] = Class.forName("java.util.Collection");
-      overridenMethods[14] = argClasses11[0].getDeclaredMethod("addAll", argClasses137);
+      overridenMethods[14] = declaringClasses[0].getDeclaredMethod("addAll", argClasses137);
       Class[] argClasses145 = {};
-      overridenMethods[15] = argClasses11[0].getDeclaredMethod("element", argClasses145);
+      overridenMethods[15] = declaringClasses[0].getDeclaredMethod("element", argClasses145);
       Class[] argClasses153 = {};
-      overridenMethods[16] = argClasses11[0].getDeclaredMethod("toArray", argClasses153);
+      overridenMethods[16] = declaringClasses[0].getDeclaredMethod("toArray", argClasses153);
       Class[] argClasses161 = {};
-      overridenMethods[17] = argClasses11[0].getDeclaredMethod("iterator", argClasses161);
+      overridenMethods[17] = declaringClasses[0].getDeclaredMethod("iterator", argClasses161);
       Class[] argClasses169 = new Class[1];
       argClasses169[0] = Class.forName("java.lang.Object");
-      overridenMethods[18] = argClasses11[1].getDeclaredMethod("equals", argClasses169);
+      overridenMethods[18] = declaringClasses[1].getDeclaredMethod("equals", argClasses169);
       Class[] argClasses177 = new Class[1];
       argClasses177[0] = Class.forName("java.lang.String");
-      overridenMethods[19] = argClasses11[0].getDeclaredMethod("hasTasksByOriginator", argClasses177);
+      overridenMethods[19] = declaringClasses[0].getDeclaredMethod("hasTasksByOriginator", argClasses177);
       Class[] argClasses185 = new Class[1];
       argClasses185[0] = Class.forName("java.lang.Object");
-      overridenMethods[20] = argClasses11[0].getDeclaredMethod("remove", argClasses185);
+      overridenMethods[20] = declaringClasses[0].getDeclaredMethod("remove", argClasses185);
       Class[] argClasses193 = new Class[1];
       argClasses193[0] = Class.forName("java.util.Collection");
-      overridenMethods[21] = argClasses11[0].getDeclaredMethod("containsAll", argClasses193);
+      overridenMethods[21] = declaringClasses[0].getDeclaredMethod("containsAll", argClasses193);
       Class[] argClasses201 = {};
-      overridenMethods[22] = argClasses11[0].getDeclaredMethod("size", argClasses201);
+      overridenMethods[22] = declaringClasses[0].getDeclaredMethod("size", argClasses201);
       Class[] argClasses209 = new Class[1];
       argClasses209[0] = Class.forName("org.objectweb.proactive.extensions.masterworker.util.TaskID");
-      overridenMethods[23] = argClasses11[0].getDeclaredMethod("add", argClasses209);
+      overridenMethods[23] = declaringClasses[0].getDeclaredMethod("add", argClasses209);
       Class[] argClasses217 = {};
-      overridenMethods[24] = argClasses11[1].getDeclaredMethod("toString", argClasses217);
+      overridenMethods[24] = declaringClasses[1].getDeclaredMethod("toString", argClasses217);
       Class[] argClasses225 = new Class[1];
       argClasses225[0] = Class.forName("java.lang.String");
-      overridenMethods[25] = argClasses11[0].getDeclaredMethod("countTasksByOriginator", argClasses225);
+      overridenMethods[25] = declaringClasses[0].getDeclaredMethod("countTasksByOriginator", argClasses225);
     } catch (Throwable __e) {
       throw sneakyThrow(__e);
     }
   }
 
-  public boolean offer(TaskID id) {
+  public boolean offer(TaskID task) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments235 = new Object[1];
-        effectiveArguments235[0] = id;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], effectiveArguments235, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = task;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[0], effectiveArguments, genericTypesMapping));
       } else {
-        return super.offer(id);
+        return super.offer(task);
       }
     } catch (Throwable __e) {
       throw sneakyThrow(__e);
     }
   }
 
-  public boolean contains(Object o) {
+  public boolean contains(Object task) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments245 = new Object[1];
-        effectiveArguments245[0] = o;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], effectiveArguments245, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = task;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], effectiveArguments, genericTypesMapping));
       } else {
-        return super.contains(o);
+        return super.contains(task);
       }
     } catch (Throwable __e) {
       throw sneakyThrow(__e);
@@ -139,8 +139,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public TaskID remove() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments255 = new Object[0];
-        return (TaskID) myProxy.reify(MethodCall.getMethodCall(overridenMethods[2], effectiveArguments255, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (TaskID) myProxy.reify(MethodCall.getMethodCall(overridenMethods[2], effectiveArguments, genericTypesMapping));
       } else {
         return super.remove();
       }
@@ -149,14 +149,14 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
     }
   }
 
-  public boolean offer(Object o) {
+  public boolean offer(Object task) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments265 = new Object[1];
-        effectiveArguments265[0] = o;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[3], effectiveArguments265, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = task;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[3], effectiveArguments, genericTypesMapping));
       } else {
-        return super.offer(o);
+        return super.offer(task);
       }
     } catch (Throwable __e) {
       throw sneakyThrow(__e);
@@ -166,9 +166,9 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public boolean retainAll(Collection collection) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments275 = new Object[1];
-        effectiveArguments275[0] = collection;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[4], effectiveArguments275, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = collection;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[4], effectiveArguments, genericTypesMapping));
       } else {
         return super.retainAll(collection);
       }
@@ -180,8 +180,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public int hashCode() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments285 = new Object[0];
-        return (Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[5], effectiveArguments285, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[5], effectiveArguments, genericTypesMapping));
       } else {
         return super.hashCode();
       }
@@ -193,8 +193,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public void clear() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments295 = new Object[0];
-        myProxy.reify(MethodCall.getMethodCall(overridenMethods[6], effectiveArguments295, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        myProxy.reify(MethodCall.getMethodCall(overridenMethods[6], effectiveArguments, genericTypesMapping));
       } else {
         super.clear();
       }
@@ -206,8 +206,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public boolean isEmpty() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments305 = new Object[0];
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[7], effectiveArguments305, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[7], effectiveArguments, genericTypesMapping));
       } else {
         return super.isEmpty();
       }
@@ -219,8 +219,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public TaskID poll() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments315 = new Object[0];
-        return (TaskID) myProxy.reify(MethodCall.getMethodCall(overridenMethods[8], effectiveArguments315, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (TaskID) myProxy.reify(MethodCall.getMethodCall(overridenMethods[8], effectiveArguments, genericTypesMapping));
       } else {
         return super.poll();
       }
@@ -232,9 +232,9 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public Object[] toArray(Object[] array) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments325 = new Object[1];
-        effectiveArguments325[0] = array;
-        return (Object[]) myProxy.reify(MethodCall.getMethodCall(overridenMethods[9], effectiveArguments325, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = array;
+        return (Object[]) myProxy.reify(MethodCall.getMethodCall(overridenMethods[9], effectiveArguments, genericTypesMapping));
       } else {
         return super.toArray(array);
       }
@@ -246,8 +246,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public TaskID peek() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments335 = new Object[0];
-        return (TaskID) myProxy.reify(MethodCall.getMethodCall(overridenMethods[10], effectiveArguments335, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (TaskID) myProxy.reify(MethodCall.getMethodCall(overridenMethods[10], effectiveArguments, genericTypesMapping));
       } else {
         return super.peek();
       }
@@ -256,14 +256,14 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
     }
   }
 
-  public boolean add(Object o) {
+  public boolean add(Object task) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments345 = new Object[1];
-        effectiveArguments345[0] = o;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[11], effectiveArguments345, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = task;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[11], effectiveArguments, genericTypesMapping));
       } else {
-        return super.add(o);
+        return super.add(task);
       }
     } catch (Throwable __e) {
       throw sneakyThrow(__e);
@@ -273,9 +273,9 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public boolean removeAll(Collection collection) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments355 = new Object[1];
-        effectiveArguments355[0] = collection;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[12], effectiveArguments355, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = collection;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[12], effectiveArguments, genericTypesMapping));
       } else {
         return super.removeAll(collection);
       }
@@ -287,8 +287,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public Object clone() throws CloneNotSupportedException {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments365 = new Object[0];
-        return (Object) myProxy.reify(MethodCall.getMethodCall(overridenMethods[13], effectiveArguments365, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return myProxy.reify(MethodCall.getMethodCall(overridenMethods[13], effectiveArguments, genericTypesMapping));
       } else {
         return super.clone();
       }
@@ -300,9 +300,9 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public boolean addAll(Collection collection) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments375 = new Object[1];
-        effectiveArguments375[0] = collection;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[14], effectiveArguments375, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = collection;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[14], effectiveArguments, genericTypesMapping));
       } else {
         return super.addAll(collection);
       }
@@ -314,8 +314,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public TaskID element() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments385 = new Object[0];
-        return (TaskID) myProxy.reify(MethodCall.getMethodCall(overridenMethods[15], effectiveArguments385, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (TaskID) myProxy.reify(MethodCall.getMethodCall(overridenMethods[15], effectiveArguments, genericTypesMapping));
       } else {
         return super.element();
       }
@@ -327,8 +327,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public Object[] toArray() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments395 = new Object[0];
-        return (Object[]) myProxy.reify(MethodCall.getMethodCall(overridenMethods[16], effectiveArguments395, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (Object[]) myProxy.reify(MethodCall.getMethodCall(overridenMethods[16], effectiveArguments, genericTypesMapping));
       } else {
         return super.toArray();
       }
@@ -340,8 +340,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public Iterator iterator() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments405 = new Object[0];
-        return (Iterator) myProxy.reify(MethodCall.getMethodCall(overridenMethods[17], effectiveArguments405, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (Iterator) myProxy.reify(MethodCall.getMethodCall(overridenMethods[17], effectiveArguments, genericTypesMapping));
       } else {
         return super.iterator();
       }
@@ -353,9 +353,9 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public boolean equals(Object o) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments415 = new Object[1];
-        effectiveArguments415[0] = o;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[18], effectiveArguments415, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = o;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[18], effectiveArguments, genericTypesMapping));
       } else {
         return super.equals(o);
       }
@@ -367,9 +367,9 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public boolean hasTasksByOriginator(String originator) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments425 = new Object[1];
-        effectiveArguments425[0] = originator;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[19], effectiveArguments425, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = originator;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[19], effectiveArguments, genericTypesMapping));
       } else {
         return super.hasTasksByOriginator(originator);
       }
@@ -378,14 +378,14 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
     }
   }
 
-  public boolean remove(Object o) {
+  public boolean remove(Object task) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments435 = new Object[1];
-        effectiveArguments435[0] = o;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[20], effectiveArguments435, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = task;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[20], effectiveArguments, genericTypesMapping));
       } else {
-        return super.remove(o);
+        return super.remove(task);
       }
     } catch (Throwable __e) {
       throw sneakyThrow(__e);
@@ -395,9 +395,9 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public boolean containsAll(Collection collection) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments445 = new Object[1];
-        effectiveArguments445[0] = collection;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[21], effectiveArguments445, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = collection;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[21], effectiveArguments, genericTypesMapping));
       } else {
         return super.containsAll(collection);
       }
@@ -409,8 +409,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public int size() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments455 = new Object[0];
-        return (Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[22], effectiveArguments455, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[22], effectiveArguments, genericTypesMapping));
       } else {
         return super.size();
       }
@@ -422,9 +422,9 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public boolean add(TaskID task) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments465 = new Object[1];
-        effectiveArguments465[0] = task;
-        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[23], effectiveArguments465, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = task;
+        return (Boolean) myProxy.reify(MethodCall.getMethodCall(overridenMethods[23], effectiveArguments, genericTypesMapping));
       } else {
         return super.add(task);
       }
@@ -436,8 +436,8 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public String toString() {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments475 = new Object[0];
-        return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[24], effectiveArguments475, genericTypesMapping));
+        Object[] effectiveArguments = new Object[0];
+        return (String) myProxy.reify(MethodCall.getMethodCall(overridenMethods[24], effectiveArguments, genericTypesMapping));
       } else {
         return super.toString();
       }
@@ -449,9 +449,9 @@ public class _StubTaskQueue extends TaskQueue implements Serializable, StubObjec
   public int countTasksByOriginator(String originator) {
     try {
       if (outsideOfConstructor) {
-        Object[] effectiveArguments485 = new Object[1];
-        effectiveArguments485[0] = originator;
-        return (Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[25], effectiveArguments485, genericTypesMapping));
+        Object[] effectiveArguments = new Object[1];
+        effectiveArguments[0] = originator;
+        return (Integer) myProxy.reify(MethodCall.getMethodCall(overridenMethods[25], effectiveArguments, genericTypesMapping));
       } else {
         return super.countTasksByOriginator(originator);
       }

@@ -64,7 +64,7 @@ public class _StubIdentifiable implements Identifiable, Serializable,
 	public java.lang.Object clone() throws java.lang.CloneNotSupportedException {
 		try {
 			Object[] args = new Object[0];
-			return (java.lang.Object) myProxy.reify(MethodCall.getMethodCall(
+			return myProxy.reify(MethodCall.getMethodCall(
 					overriddenMethods[0], args, genericTypesMapping));
 		} catch (Throwable e) {
 			throw rethrow(e);

@@ -79,10 +79,10 @@ public class _StubMasterIntern implements MasterIntern, Serializable, StubObject
     myProxy = proxy;
   }
 
-  public  int countAvailableResults(java.lang.String applicationId) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
+  public  int countAvailableResults(java.lang.String originatorName) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
     try {
       Object[] args = new Object[1];
-      args[0] = applicationId;
+      args[0] = originatorName;
       return ((Integer)(myProxy.reify(MethodCall.getMethodCall(overriddenMethods[0], args, genericTypesMapping)))).intValue();
     } catch (Throwable e) {
       throw rethrow(e);
@@ -93,17 +93,17 @@ public class _StubMasterIntern implements MasterIntern, Serializable, StubObject
   public  java.lang.Object clone() throws java.lang.CloneNotSupportedException {
     try {
       Object[] args = new Object[0];
-      return (java.lang.Object)(myProxy.reify(MethodCall.getMethodCall(overriddenMethods[1], args, genericTypesMapping)));
+      return myProxy.reify(MethodCall.getMethodCall(overriddenMethods[1], args, genericTypesMapping));
     } catch (Throwable e) {
       throw rethrow(e);
     }
   }
 
 
-  public  boolean isEmpty(java.lang.String applicationId) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
+  public  boolean isEmpty(java.lang.String originatorName) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
     try {
       Object[] args = new Object[1];
-      args[0] = applicationId;
+      args[0] = originatorName;
       return ((Boolean)(myProxy.reify(MethodCall.getMethodCall(overriddenMethods[2], args, genericTypesMapping)))).booleanValue();
     } catch (Throwable e) {
       throw rethrow(e);
@@ -132,10 +132,10 @@ public class _StubMasterIntern implements MasterIntern, Serializable, StubObject
   }
 
 
-  public  void setResultReceptionOrder(java.lang.String applicationId, SubMaster.OrderingMode orderingMode) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
+  public  void setResultReceptionOrder(java.lang.String originatorName, SubMaster.OrderingMode orderingMode) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
     try {
       Object[] args = new Object[2];
-      args[0] = applicationId;
+      args[0] = originatorName;
       args[1] = orderingMode;
       myProxy.reify(MethodCall.getMethodCall(overriddenMethods[5], args, genericTypesMapping));
       return;
@@ -145,10 +145,10 @@ public class _StubMasterIntern implements MasterIntern, Serializable, StubObject
   }
 
 
-  public  List waitSomeResults(java.lang.String applicationId) throws org.objectweb.proactive.extensions.masterworker.TaskException {
+  public  List waitSomeResults(java.lang.String originatorName) throws org.objectweb.proactive.extensions.masterworker.TaskException {
     try {
       Object[] args = new Object[1];
-      args[0] = applicationId;
+      args[0] = originatorName;
       return (List)(myProxy.reify(MethodCall.getMethodCall(overriddenMethods[6], args, genericTypesMapping)));
     } catch (Throwable e) {
       throw rethrow(e);
@@ -158,10 +158,10 @@ public class _StubMasterIntern implements MasterIntern, Serializable, StubObject
 
 
 
-  public  java.io.Serializable waitOneResult(java.lang.String applicationId) throws org.objectweb.proactive.extensions.masterworker.TaskException, org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
+  public  java.io.Serializable waitOneResult(java.lang.String originatorName) throws org.objectweb.proactive.extensions.masterworker.TaskException, org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
     try {
       Object[] args = new Object[1];
-      args[0] = applicationId;
+      args[0] = originatorName;
       return (java.io.Serializable)(myProxy.reify(MethodCall.getMethodCall(overriddenMethods[7], args, genericTypesMapping)));
     } catch (Throwable e) {
       throw rethrow(e);
@@ -169,10 +169,10 @@ public class _StubMasterIntern implements MasterIntern, Serializable, StubObject
   }
 
 
-  public  int countPending(java.lang.String applicationId) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
+  public  int countPending(java.lang.String originatorName) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
     try {
       Object[] args = new Object[1];
-      args[0] = applicationId;
+      args[0] = originatorName;
       return ((Integer)(myProxy.reify(MethodCall.getMethodCall(overriddenMethods[8], args, genericTypesMapping)))).intValue();
     } catch (Throwable e) {
       throw rethrow(e);
@@ -180,10 +180,10 @@ public class _StubMasterIntern implements MasterIntern, Serializable, StubObject
   }
 
 
-  public  List waitKResults(java.lang.String applicationId, int k) throws org.objectweb.proactive.extensions.masterworker.TaskException, org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
+  public  List waitKResults(java.lang.String originatorName, int k) throws org.objectweb.proactive.extensions.masterworker.TaskException, org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
     try {
       Object[] args = new Object[2];
-      args[0] = applicationId;
+      args[0] = originatorName;
       args[1] = new Integer(k);
       return (List)(myProxy.reify(MethodCall.getMethodCall(overriddenMethods[9], args, genericTypesMapping)));
     } catch (Throwable e) {
@@ -202,10 +202,10 @@ public class _StubMasterIntern implements MasterIntern, Serializable, StubObject
   }
 
 
-  public  List waitAllResults(java.lang.String applicationId) throws org.objectweb.proactive.extensions.masterworker.TaskException, org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
+  public  List waitAllResults(java.lang.String originatorName) throws org.objectweb.proactive.extensions.masterworker.TaskException, org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
     try {
       Object[] args = new Object[1];
-      args[0] = applicationId;
+      args[0] = originatorName;
       return (List)(myProxy.reify(MethodCall.getMethodCall(overriddenMethods[11], args, genericTypesMapping)));
     } catch (Throwable e) {
       throw rethrow(e);
@@ -213,10 +213,10 @@ public class _StubMasterIntern implements MasterIntern, Serializable, StubObject
   }
 
 
-  public  void solveIntern(java.lang.String applicationId, List tasks) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
+  public  void solveIntern(java.lang.String originatorName, List tasks) throws org.objectweb.proactive.extensions.masterworker.core.IsClearingError {
     try {
       Object[] args = new Object[2];
-      args[0] = applicationId;
+      args[0] = originatorName;
       args[1] = tasks;
       myProxy.reify(MethodCall.getMethodCall(overriddenMethods[12], args, genericTypesMapping));
       return;

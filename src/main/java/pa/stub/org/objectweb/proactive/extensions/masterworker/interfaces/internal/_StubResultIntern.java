@@ -69,7 +69,7 @@ public class _StubResultIntern implements ResultIntern, StubObject {
   public  java.lang.Object clone() throws java.lang.CloneNotSupportedException {
     try {
       Object[] args = new Object[0];
-      return (java.lang.Object)(myProxy.reify(MethodCall.getMethodCall(overriddenMethods[0], args, genericTypesMapping)));
+      return myProxy.reify(MethodCall.getMethodCall(overriddenMethods[0], args, genericTypesMapping));
     } catch (Throwable e) {
       throw rethrow(e);
     }
@@ -130,14 +130,14 @@ public class _StubResultIntern implements ResultIntern, StubObject {
   }
 
 
-  public  void setException(java.lang.Throwable e) {
+  public  void setException(java.lang.Throwable exception) {
     try {
       Object[] args = new Object[1];
-      args[0] = e;
+      args[0] = exception;
       myProxy.reify(MethodCall.getMethodCall(overriddenMethods[6], args, genericTypesMapping));
       return;
-    } catch (Throwable e0) {
-      throw rethrow(e0);
+    } catch (Throwable e) {
+      throw rethrow(e);
     }
   }
 

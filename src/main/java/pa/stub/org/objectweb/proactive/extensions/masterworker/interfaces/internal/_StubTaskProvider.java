@@ -103,7 +103,7 @@ public class _StubTaskProvider implements TaskProvider, Serializable, StubObject
 		try{
 			Object[] methodCallParameters = new Object[0];;
 			;
-			return (Object)myProxy.reify(MethodCall.getMethodCall(
+			return myProxy.reify(MethodCall.getMethodCall(
 							overridenMethods[0], methodCallParameters, genericTypesMapping)
 					);
 		}catch(Throwable e){throw rethrow(e);}
@@ -111,11 +111,11 @@ public class _StubTaskProvider implements TaskProvider, Serializable, StubObject
 
 	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper sendResult(
 			org.objectweb.proactive.extensions.masterworker.interfaces.internal.ResultIntern result,
-			java.lang.String id){
+			java.lang.String workerName){
 		try{
 			Object[] methodCallParameters = new Object[2];;
 			methodCallParameters[0] = result;;
-			methodCallParameters[1] = id;;
+			methodCallParameters[1] = workerName;;
 			;
 			return (BooleanWrapper)myProxy.reify(MethodCall.getMethodCall(
 							overridenMethods[1], methodCallParameters, genericTypesMapping)
@@ -145,10 +145,10 @@ public class _StubTaskProvider implements TaskProvider, Serializable, StubObject
 	}
 
 	public void isCleared(
-			org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker from){
+			org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker){
 		try{
 			Object[] methodCallParameters = new Object[1];;
-			methodCallParameters[0] = from;;
+			methodCallParameters[0] = worker;;
 			;
 			myProxy.reify(MethodCall.getMethodCall(overridenMethods[4],
 					methodCallParameters, genericTypesMapping)
@@ -157,13 +157,13 @@ public class _StubTaskProvider implements TaskProvider, Serializable, StubObject
 	}
 
 	public java.util.Queue getTasks(
-			org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker from,
-			java.lang.String address, boolean nodeRestarted){
+			org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker,
+			java.lang.String workerName, boolean reflooding){
 		try{
 			Object[] methodCallParameters = new Object[3];;
-			methodCallParameters[0] = from;;
-			methodCallParameters[1] = address;;
-			methodCallParameters[2] = new Boolean(nodeRestarted);;
+			methodCallParameters[0] = worker;;
+			methodCallParameters[1] = workerName;;
+			methodCallParameters[2] = new Boolean(reflooding);;
 			;
 			return (java.util.Queue)myProxy.reify(MethodCall.getMethodCall(
 							overridenMethods[5], methodCallParameters, genericTypesMapping)
@@ -172,12 +172,12 @@ public class _StubTaskProvider implements TaskProvider, Serializable, StubObject
 	}
 
 	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper forwardedTask(
-			java.lang.Long taskId, java.lang.String fromId, java.lang.String toId){
+			java.lang.Long taskId, java.lang.String oldWorkerName, java.lang.String newWorkerName){
 		try{
 			Object[] methodCallParameters = new Object[3];;
 			methodCallParameters[0] = taskId;;
-			methodCallParameters[1] = fromId;;
-			methodCallParameters[2] = toId;;
+			methodCallParameters[1] = oldWorkerName;;
+			methodCallParameters[2] = newWorkerName;;
 			;
 			return (BooleanWrapper)myProxy.reify(MethodCall.getMethodCall(
 							overridenMethods[6], methodCallParameters, genericTypesMapping)
@@ -187,12 +187,12 @@ public class _StubTaskProvider implements TaskProvider, Serializable, StubObject
 
 	public java.util.Queue sendResultAndGetTasks(
 			org.objectweb.proactive.extensions.masterworker.interfaces.internal.ResultIntern result,
-			java.lang.String id, boolean tasksLacking){
+			java.lang.String workerName, boolean reflooding){
 		try{
 			Object[] methodCallParameters = new Object[3];;
 			methodCallParameters[0] = result;;
-			methodCallParameters[1] = id;;
-			methodCallParameters[2] = new Boolean(tasksLacking);;
+			methodCallParameters[1] = workerName;;
+			methodCallParameters[2] = new Boolean(reflooding);;
 			;
 			return (java.util.Queue)myProxy.reify(MethodCall.getMethodCall(
 							overridenMethods[7], methodCallParameters, genericTypesMapping)
@@ -201,11 +201,11 @@ public class _StubTaskProvider implements TaskProvider, Serializable, StubObject
 	}
 
 	public org.objectweb.proactive.core.util.wrapper.BooleanWrapper sendResults(
-			java.util.List results, java.lang.String id){
+			java.util.List results, java.lang.String workerName){
 		try{
 			Object[] methodCallParameters = new Object[2];;
 			methodCallParameters[0] = results;;
-			methodCallParameters[1] = id;;
+			methodCallParameters[1] = workerName;;
 			;
 			return (BooleanWrapper)myProxy.reify(MethodCall.getMethodCall(
 							overridenMethods[8], methodCallParameters, genericTypesMapping)
@@ -214,12 +214,12 @@ public class _StubTaskProvider implements TaskProvider, Serializable, StubObject
 	}
 
 	public java.util.Queue sendResultsAndGetTasks(java.util.List results,
-			java.lang.String id, boolean tasksLacking){
+			java.lang.String workerName, boolean reflooding){
 		try{
 			Object[] methodCallParameters = new Object[3];;
 			methodCallParameters[0] = results;;
-			methodCallParameters[1] = id;;
-			methodCallParameters[2] = new Boolean(tasksLacking);;
+			methodCallParameters[1] = workerName;;
+			methodCallParameters[2] = new Boolean(reflooding);;
 			;
 			return (java.util.Queue)myProxy.reify(MethodCall.getMethodCall(
 							overridenMethods[9], methodCallParameters, genericTypesMapping)

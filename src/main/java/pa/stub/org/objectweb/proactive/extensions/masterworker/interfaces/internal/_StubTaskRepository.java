@@ -83,7 +83,7 @@ public class _StubTaskRepository implements TaskRepository, Serializable, StubOb
 		try{
 			Object[] methodCallParameters = new Object[0];;
 			;
-			return (Object)myProxy.reify(MethodCall.getMethodCall(
+			return myProxy.reify(MethodCall.getMethodCall(
 							overridenMethods[0], methodCallParameters, genericTypesMapping)
 					);
 		}catch(Throwable e){throw rethrow(e);}

@@ -95,7 +95,7 @@ public class _StubWorker implements org.objectweb.proactive.extensions.masterwor
 		try {
 			java.lang.Object parameters[] = new java.lang.Object[] {};
  			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[0], parameters, genericTypesMapping);
-			return (java.lang.Object) myProxy.reify(methodCall);
+			return myProxy.reify(methodCall);
 		}  catch (Throwable throwable) {
   			rethrowUnchecked(throwable);
 			return null;

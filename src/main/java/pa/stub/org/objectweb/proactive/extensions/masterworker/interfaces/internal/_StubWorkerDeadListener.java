@@ -83,7 +83,7 @@ public class _StubWorkerDeadListener implements org.objectweb.proactive.extensio
 		try {
 			java.lang.Object parameters[] = new java.lang.Object[] {};
  			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[0], parameters, genericTypesMapping);
-			return (java.lang.Object) myProxy.reify(methodCall);
+			return myProxy.reify(methodCall);
 		}  catch (Throwable throwable) {
   			rethrowUnchecked(throwable);
 			return null;
@@ -113,15 +113,15 @@ public class _StubWorkerDeadListener implements org.objectweb.proactive.extensio
 	/**
 	* Reifies a call to isDead and hands it to the proxy.
 	*
-	* @param w Worker
+	* @param worker Worker
 	* @return boolean
 	*/
-	public boolean isDead(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker w)
+	public boolean isDead(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker)
 	{
     
     
 		try {
-			java.lang.Object parameters[] = new java.lang.Object[] {w};
+			java.lang.Object parameters[] = new java.lang.Object[] {worker};
  			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[2], parameters, genericTypesMapping);
 			return (java.lang.Boolean) myProxy.reify(methodCall);
 		}  catch (Throwable throwable) {

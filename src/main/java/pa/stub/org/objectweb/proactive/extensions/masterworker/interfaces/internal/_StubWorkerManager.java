@@ -100,7 +100,7 @@ public class _StubWorkerManager implements org.objectweb.proactive.extensions.ma
 		try {
 			java.lang.Object parameters[] = new java.lang.Object[] {};
  			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[0], parameters, genericTypesMapping);
-			return (java.lang.Object) myProxy.reify(methodCall);
+			return myProxy.reify(methodCall);
 		}  catch (Throwable throwable) {
   			rethrowUnchecked(throwable);
 			return null;
@@ -111,15 +111,15 @@ public class _StubWorkerManager implements org.objectweb.proactive.extensions.ma
 	* Reifies a call to addResources and hands it to the proxy.
 	*
 	* @param url URL
-	* @param nodeURL String
+	* @param virtualNodeName String
 	*/
-	public void addResources(java.net.URL url, java.lang.String nodeURL)
+	public void addResources(java.net.URL url, java.lang.String virtualNodeName)
 		throws  org.objectweb.proactive.core.ProActiveException
 	{
     
     
 		try {
-			java.lang.Object parameters[] = new java.lang.Object[] {url,nodeURL};
+			java.lang.Object parameters[] = new java.lang.Object[] {url,virtualNodeName};
  			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[1], parameters, genericTypesMapping);
 			myProxy.reify(methodCall);
 		}  catch (Throwable throwable) {
@@ -130,14 +130,14 @@ public class _StubWorkerManager implements org.objectweb.proactive.extensions.ma
 	/**
 	* Reifies a call to addResources and hands it to the proxy.
 	*
-	* @param urls Collection
+	* @param nodes Collection
 	*/
-	public void addResources(java.util.Collection urls)
+	public void addResources(java.util.Collection nodes)
 	{
     
     
 		try {
-			java.lang.Object parameters[] = new java.lang.Object[] {urls};
+			java.lang.Object parameters[] = new java.lang.Object[] {nodes};
  			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[2], parameters, genericTypesMapping);
 			myProxy.reify(methodCall);
 		}  catch (Throwable throwable) {
@@ -187,15 +187,15 @@ public class _StubWorkerManager implements org.objectweb.proactive.extensions.ma
 	/**
 	* Reifies a call to isDead and hands it to the proxy.
 	*
-	* @param w Worker
+	* @param worker Worker
 	* @return boolean
 	*/
-	public boolean isDead(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker w)
+	public boolean isDead(org.objectweb.proactive.extensions.masterworker.interfaces.internal.Worker worker)
 	{
     
     
 		try {
-			java.lang.Object parameters[] = new java.lang.Object[] {w};
+			java.lang.Object parameters[] = new java.lang.Object[] {worker};
  			MethodCall methodCall = MethodCall.getMethodCall(overridenMethods[5], parameters, genericTypesMapping);
 			return (java.lang.Boolean) myProxy.reify(methodCall);
 		}  catch (Throwable throwable) {

@@ -56,12 +56,12 @@ public class _StubWorkerMaster
     }
   }
 
-  public BooleanWrapper sendResult(ResultIntern result, String originatorName)
+  public BooleanWrapper sendResult(ResultIntern result, String workerName)
   {
     try
     {
       Object[] arguments = new Object[2];
-      arguments[0] = result; arguments[1] = originatorName;
+      arguments[0] = result; arguments[1] = workerName;
       return (BooleanWrapper)this.myProxy.reify(MethodCall.getMethodCall(overridenMethods[1], arguments, genericTypesMapping));
     }
     catch (Throwable thrown)
